@@ -1,0 +1,7 @@
+package com.cytador.happyala.model;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class CommodityCommoditiesDetailsModel {
+}
