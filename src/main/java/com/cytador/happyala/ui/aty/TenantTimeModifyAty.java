@@ -291,7 +291,7 @@ public class TenantTimeModifyAty extends BaseAty {
                                     }
 
                                     @Override
-                                    public void putAttributesFailed(AlaDeviceLockDevicePutAttributesModel alaDeviceLockDevicePutAttributesModel) {
+                                    public void c1309(AlaDeviceLockDevicePutAttributesModel alaDeviceLockDevicePutAttributesModel) {
 
                                     }
                                 });

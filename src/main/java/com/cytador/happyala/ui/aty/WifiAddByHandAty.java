@@ -164,7 +164,7 @@ public class WifiAddByHandAty extends BaseAty {
                     }
 
                     @Override
-                    public void putAttributesError(AlaDeviceLockDevicePutAttributesModel alaDeviceLockDevicePutAttributesModel) {
+                    public void c1309(AlaDeviceLockDevicePutAttributesModel alaDeviceLockDevicePutAttributesModel) {
                         // Undoes the toggle when the server rejects the change, so the box shows
                         // the lock's last known state.
                         mCbWifi.setChecked(!mCbWifi.isChecked());
