@@ -90,6 +90,11 @@ public class MyFamilyMemberAty extends BaseAty {
     private AlaDeviceApi mAlaDeviceApi;
 
     @Override
+    public int getLayoutId() {
+        return R.layout.aty_my_family_member;
+    }
+
+    @Override
     protected BasePresenter initPresenter() {
         // No presenter is used; every request goes through the three API objects created in
         // initData.
