@@ -39,10 +39,6 @@ public class MainMineFgt_ViewBinding implements Unbinder {
   private View tvLevelGoldView;
   private View rlMemberBgView;
 
-  public MainMineFgt_ViewBinding(MainMineFgt target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public MainMineFgt_ViewBinding(final MainMineFgt target, View source) {
     this.target = target;
 
