@@ -49,6 +49,7 @@ public class GridMessageGetListModel {
             private String content;
             private String createTime;
             private String thumbnails;
+            private String id;
 
             public String getContent() {
                 return content;
@@ -72,6 +73,14 @@ public class GridMessageGetListModel {
 
             public void setThumbnails(String thumbnails) {
                 this.thumbnails = thumbnails;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
             }
         }
     }

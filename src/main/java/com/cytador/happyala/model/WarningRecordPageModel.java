@@ -1,9 +1,12 @@
 package com.cytador.happyala.model;
 
+import java.util.List;
+
 public class WarningRecordPageModel {
 
     private int code;
     private String msg;
+    private DataBean data;
 
     public int getCode() {
         return code;
@@ -19,5 +22,57 @@ public class WarningRecordPageModel {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<ContentBean> content;
+
+        public List<ContentBean> getContent() {
+            return content;
+        }
+
+        public void setContent(List<ContentBean> content) {
+            this.content = content;
+        }
+
+        public static class ContentBean {
+
+            private String userName;
+            private String unlockTime;
+            private String unlockWayName;
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public void setUserName(String userName) {
+                this.userName = userName;
+            }
+
+            public String getUnlockTime() {
+                return unlockTime;
+            }
+
+            public void setUnlockTime(String unlockTime) {
+                this.unlockTime = unlockTime;
+            }
+
+            public String getUnlockWayName() {
+                return unlockWayName;
+            }
+
+            public void setUnlockWayName(String unlockWayName) {
+                this.unlockWayName = unlockWayName;
+            }
+        }
     }
 }

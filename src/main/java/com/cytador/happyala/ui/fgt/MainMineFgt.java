@@ -31,7 +31,6 @@ import com.cytador.happyala.ui.aty.login.LoginAty;
 import com.cytador.happyala.ui.aty.mine.AboutAty;
 import com.cytador.happyala.ui.aty.mine.HelpListAty;
 import com.cytador.happyala.ui.aty.mine.InfoAty;
-import com.cytador.happyala.ui.aty.mine.MinePersonInfoAty;
 import com.cytador.happyala.ui.aty.mine.MyHouseAty;
 import com.cytador.happyala.ui.aty.mine.MyOrderAty;
 import com.cytador.happyala.ui.aty.mine.MyPackageAty;
@@ -143,7 +142,7 @@ public class MainMineFgt extends BaseFgt {
         mLlLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), MinePersonInfoAty.class);
+                Intent intent = new Intent(getActivity(), InfoAty.class);
                 startActivity(intent);
 
             }
@@ -163,7 +162,7 @@ public class MainMineFgt extends BaseFgt {
         mIvHeader2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), MinePersonInfoAty.class);
+                Intent intent = new Intent(getActivity(), InfoAty.class);
                 startActivity(intent);
 
             }

@@ -1,0 +1,53 @@
+package com.cytador.happyala.ui.aty;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cytador.happyala.R;
+
+/**
+ * Binds the title bar of SystemNotifyAty; the back icon goes to onViewClicked.
+ */
+public class SystemNotifyAty_ViewBinding implements Unbinder {
+  private SystemNotifyAty target;
+
+  private View ivLeftView;
+
+  public SystemNotifyAty_ViewBinding(SystemNotifyAty target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SystemNotifyAty_ViewBinding(final SystemNotifyAty target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'mIvLeft' and method 'onViewClicked'");
+    target.mIvLeft = Utils.castView(view, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
+    ivLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SystemNotifyAty target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvLeft = null;
+    target.mTvTitle = null;
+
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.cytador.happyala.ui.aty.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.dhc.android.base.base.BasePresenter;
+import com.cytador.happyala.BaseAty;
+import com.cytador.happyala.R;
+
+/**
+ * 我的订单, opened from the mine tab. There is no order backend, so the page shows its empty note.
+ */
+public class MyOrderAty extends BaseAty {
+    @BindView(R.id.iv_left)
+    ImageView mIvLeft;
+    @BindView(R.id.tv_title)
+    TextView mTvTitle;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.aty_my_order;
+    }
+
+    @Override
+    protected BasePresenter initPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        mTvTitle.setText("我的订单");
+    }
+
+    @OnClick({R.id.iv_left})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_left:
+                finish();
+                break;
+        }
+    }
+}
