@@ -159,8 +159,8 @@ public class MainActivity extends BaseAty {
     /**
      * The face check is started from this activity (BaseAty.startLiveness), so its result comes
      * here and goes on to the lock tab; the reload of the following resume is skipped so that no
-     * sync starts in the middle of that unlock. A result of the lock tab's house picker carries the new
-     * roomId, which later reloads keep.
+     * sync starts in the middle of that unlock. A result of the lock tab's house picker carries
+     * the new roomId, which later reloads keep.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

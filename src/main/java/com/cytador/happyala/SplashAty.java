@@ -47,7 +47,7 @@ import okhttp3.Request;
 public class SplashAty extends BaseAty {
 
 
-    String policyText="阿拉幸福隐私政策\n" +
+    public static String policyText="阿拉幸福隐私政策\n" +
             "\n" +
             "\n" +
             "我们的隐私政策已于 2020 年 8 月 13 日更新。\n" +

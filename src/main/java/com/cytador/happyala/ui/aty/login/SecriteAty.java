@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.dhc.android.base.base.BasePresenter;
 import com.cytador.happyala.BaseAty;
 import com.cytador.happyala.R;
+import com.cytador.happyala.SplashAty;
 
 /**
  * 隐私政策: shows the privacy policy, the same text the first start asks the user to accept.
@@ -38,7 +39,7 @@ public class SecriteAty extends BaseAty {
     public void initData(Bundle savedInstanceState) {
         mTvTitle.setText("隐私政策");
         mIvRight.setVisibility(View.GONE);
-        mTvMsg.setText(R.string.secrite_policy);
+        mTvMsg.setText(SplashAty.policyText);
     }
 
     public void onViewClicked() {
