@@ -5,16 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import cn.welvarex.liveness.bean.LFLivenessImageResult;
 import cn.welvarex.liveness.enums.LFLivenessComplexity;
 import cn.welvarex.liveness.enums.LFLivenessMotion;
 import cn.welvarex.liveness.enums.LFLivenessOutputType;
 import cn.welvarex.liveness.ui.LivenessActivity;
+import cn.welvarex.liveness.util.LFReturnResult;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,5 +144,24 @@ public class BaseAtyLivenessTest {
         assertFalse(extras.getBoolean("music_tip_switch", true));
         assertFalse(extras.getBoolean("return_video_switch", true));
         assertEquals("renter-7", extras.getString("renterId"));
+    }
+
+    @Test
+    public void detectResultGivesTheFirstImageAsAFaceFile() {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        LFLivenessImageResult image = new LFLivenessImageResult();
+        image.setImage(jpeg.toByteArray());
+        LFReturnResult result = new LFReturnResult();
+        result.setImageResults(new LFLivenessImageResult[]{image});
+        Intent data = new Intent().putExtra("key_detect_result", result);
+
+        aty.dealDetectResult(data, Activity.RESULT_OK);
+
+        File face = (File) data.getSerializableExtra("facePicFile");
+        assertTrue(face.length() > 0);
+        Bitmap decoded = BitmapFactory.decodeFile(face.getPath());
+        assertEquals(40, decoded.getWidth());
+        assertEquals(30, decoded.getHeight());
     }
 }
