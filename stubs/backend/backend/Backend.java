@@ -287,13 +287,13 @@ public class Backend {
             if (raw.length == 0) {
                 return;
             }
-            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
-            if (type.startsWith("multipart/")) {
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.toLowerCase().startsWith("multipart/")) {
                 multipart(raw, type);
                 return;
             }
             String text = new String(raw, StandardCharsets.UTF_8).trim();
-            if (type.contains("json") || text.startsWith("{") || text.equals("null")) {
+            if (type.toLowerCase().contains("json") || text.startsWith("{") || text.equals("null")) {
                 Object parsed = JSON.parse(text);
                 if (parsed instanceof JSONObject) {
                     body = (JSONObject) parsed;

@@ -637,7 +637,7 @@ final class LockRoutes {
             return o("enData", enData, "keyCode", k.keyCode, "rentKeyId", k.id, "keySno", k.keySno);
         });
         b.on("PUT", V2 + "alaRentKeys/{roomId}/blueRentKey", r -> {
-            Store.Key k = key(s, r, r.s("rentKeyId"));
+            Store.Key k = own(s, r, r.s("rentKeyId"));
             Store.Device d = s.deviceOf(s.room(k.roomId));
             String info = r.s("keyInfo");
             if (k.keyType == 2) {
@@ -661,19 +661,17 @@ final class LockRoutes {
             List<Store.Key> gone = new ArrayList<>();
             String flag = r.s("userFlag");
             if (flag != null) {
+                // the keys of a member who left (or any member's, for the owner and family)
                 for (Store.Key k : s.keys.values()) {
-                    if (k.roomId.equals(room.id) && k.memberId.equals(flag)) {
+                    if (k.roomId.equals(room.id) && k.memberId.equals(flag) && (me.role <= 2 || !s.members.containsKey(flag))) {
                         gone.add(k);
                     }
                 }
             } else {
-                gone.add(key(s, r, r.s("rentKeyId")));
+                gone.add(own(s, r, r.s("rentKeyId")));
             }
             if (gone.isEmpty()) {
                 throw new Backend.Fail(1, "没有要删除的钥匙");
-            }
-            if (gone.size() == 1 && gone.get(0).keyType == 87 && me.role > 2 && !gone.get(0).memberId.equals(me.id)) {
-                throw new Backend.Fail(1309, "您没有权限");
             }
             return new Backend.Msg("删除成功", o("enData", deleteKeys(s, room, gone)));
         });
@@ -729,7 +727,7 @@ final class LockRoutes {
                     "expireTime", Store.time(System.currentTimeMillis() + 5 * 60 * 1000L));
         });
         b.on("PUT", V2 + "alaRentKeys/{id}/blueRentKeyLockTag", r -> {
-            Store.Key k = key(s, r, r.v("id"));
+            Store.Key k = own(s, r, r.v("id"));
             k.lockTag = r.need("lockTag", "备注名不能为空");
             return new Backend.Msg("修改成功", null);
         });
@@ -795,9 +793,19 @@ final class LockRoutes {
             return Backend.page(records(s, m.roomId, r.s("unlockWay")), r, "content");
         });
         b.on("DELETE", V2 + "unlockRecord", r -> {
-            Store.Member m = s.member(r.user(), r.need("roomId", "请选择房屋"));
-            Set<String> ids = r.s("ids") == null ? null : new HashSet<>(Arrays.asList(r.s("ids").split(",")));
-            s.records.removeIf(x -> x.getString("roomId").equals(m.roomId) && (ids == null || ids.contains(x.getString("id"))));
+            Store.User u = r.user();
+            if (r.s("ids") == null) {
+                // no ids: clear the house's records
+                Store.Member m = s.member(u, r.need("roomId", "请选择要删除的记录"));
+                s.records.removeIf(x -> x.getString("roomId").equals(m.roomId));
+                return new Backend.Msg("清空成功", null);
+            }
+            Set<String> ids = new HashSet<>(Arrays.asList(r.s("ids").split(",")));
+            Set<String> mine = new HashSet<>();
+            for (Store.Member m : s.houses(u)) {
+                mine.add(m.roomId);
+            }
+            s.records.removeIf(x -> mine.contains(x.getString("roomId")) && ids.contains(x.getString("id")));
             return new Backend.Msg("删除成功", null);
         });
         b.on("GET", V2 + "unlockWay/list", r -> {
@@ -947,6 +955,16 @@ final class LockRoutes {
             throw new Backend.Fail(1, "钥匙不存在");
         }
         s.member(r.user(), k.roomId);
+        return k;
+    }
+
+    /** A key the user may change: their own, or any in a house they own or manage; or Fail. */
+    private static Store.Key own(Store s, Backend.Req r, String id) {
+        Store.Key k = key(s, r, id);
+        Store.Member me = s.member(r.user(), k.roomId);
+        if (!k.memberId.equals(me.id) && me.role > 2) {
+            throw new Backend.Fail(1309, "您没有权限");
+        }
         return k;
     }
 
