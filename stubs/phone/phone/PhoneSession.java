@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -18,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -53,6 +55,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -100,8 +103,34 @@ public class PhoneSession {
 
     @Test
     public void run() throws Exception {
+        boot();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            if (line.equals("quit")) {
+                say("> " + line);
+                break;
+            }
+            line(line);
+            System.out.flush();
+        }
+    }
+
+    /** Turns the phone on and starts the app's launcher. */
+    void boot() {
         app = RuntimeEnvironment.getApplication();
-        BluetoothAdapter.getDefaultAdapter().enable();   // as a phone near its lock usually is
+        // a phone with Bluetooth LE, a camera and location on, Bluetooth on as near its lock
+        for (String feature : new String[] {PackageManager.FEATURE_BLUETOOTH, PackageManager.FEATURE_BLUETOOTH_LE,
+                PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_CAMERA_ANY}) {
+            shadowOf(app.getPackageManager()).setSystemFeature(feature, true);
+        }
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BluetoothAdapter.getDefaultAdapter().enable();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(PKG);
         say("start " + launch.getComponent().getClassName());
         try {
@@ -111,25 +140,22 @@ public class PhoneSession {
             crash(t);
         }
         toasts();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) {
-            line = line.trim();
-            if (line.isEmpty() || line.startsWith("#")) {
-                continue;
-            }
-            say("> " + line);
-            if (line.equals("quit")) {
-                break;
-            }
-            try {
-                command(line);
-                settle();
-            } catch (Throwable t) {
-                crash(t);
-            }
-            toasts();
-            System.out.flush();
+    }
+
+    /** Runs one command as a person would, then shows what changed. */
+    void line(String line) {
+        say("> " + line);
+        try {
+            command(line);
+            settle();
+        } catch (Throwable t) {
+            crash(t);
         }
+        toasts();
+    }
+
+    Activity topActivity() {
+        return top() == null ? null : top().activity;
     }
 
     private void command(String line) throws Exception {
@@ -285,6 +311,9 @@ public class PhoneSession {
                 cn = new ComponentName(PKG, ri.activityInfo.name);
                 intent = new Intent(intent).setComponent(cn);
             }
+        }
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            return;   // answered below, as the person allows it
         }
         if (cn == null || !PKG.equals(cn.getPackageName())) {
             say("[leaves the app] " + describe(intent));
@@ -579,7 +608,8 @@ public class PhoneSession {
         }
         b.append(c.getSimpleName().replaceFirst("^AppCompat", ""));
         if (text != null && (text.length() > 0 || !more.isEmpty() || v instanceof EditText)) {
-            b.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            String cut = text.length() > 160 ? text.subSequence(0, 160) + "…(" + text.length() + " chars)" : text.toString();
+            b.append(" \"").append(cut.replace("\n", "\\n")).append('"');
         }
         b.append(more);
         if (v.getContentDescription() != null) {
@@ -594,7 +624,7 @@ public class PhoneSession {
         if (!v.isEnabled()) {
             b.append(" [disabled]");
         }
-        if (tappable && !(v instanceof TextView)) {
+        if (tappable) {
             b.append(" [tap]");
         }
         return b.toString();
@@ -741,7 +771,8 @@ public class PhoneSession {
         if (extras != null) {
             for (String k : extras.keySet()) {
                 Object v = extras.get(k);
-                b.append(' ').append(k).append('=').append(v instanceof Intent ? "{" + describe((Intent) v) + "}" : v);
+                b.append(' ').append(k).append('=').append(v instanceof Intent ? "{" + describe((Intent) v) + "}"
+                        : v instanceof Object[] ? Arrays.toString((Object[]) v) : v);
             }
         }
         return b.toString();
@@ -750,7 +781,7 @@ public class PhoneSession {
     private void crash(Throwable t) {
         say("CRASH " + t);
         StackTraceElement[] st = t.getStackTrace();
-        for (int i = 0; i < Math.min(8, st.length); i++) {
+        for (int i = 0; i < Math.min(12, st.length) && !st[i].getClassName().startsWith("phone."); i++) {
             say("    at " + st[i]);
         }
         if (t.getCause() != null && t.getCause() != t) {
@@ -759,7 +790,14 @@ public class PhoneSession {
         }
     }
 
+    /** What the phone printed since the last call (Device hands it to tests). */
+    static final StringBuilder printed = new StringBuilder();
+    static boolean echo = true;
+
     private static void say(String s) {
-        System.out.println(s);
+        if (echo) {
+            System.out.println(s);
+        }
+        printed.append(s).append('\n');
     }
 }
