@@ -153,8 +153,10 @@ final class CommunityRoutes {
             return Backend.page(list, r, "records");
         });
         b.on("GET", V3 + "communityManager/detail/{id}", r -> {
+            // a user is the community manager whose phone number the user signed up with
+            Store.User u = s.users.get(r.v("id"));
             for (JSONObject m : managers) {
-                if (r.v("id").equals(m.getString("userId"))) {
+                if (r.v("id").equals(m.getString("userId")) || u != null && u.mobile.equals(m.getString("mobilePhone"))) {
                     return m;
                 }
             }

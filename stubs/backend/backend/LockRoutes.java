@@ -118,7 +118,7 @@ final class LockRoutes {
             r.user();
             Store.Device d = s.deviceOf(r.v("code"));
             boolean can = !FIRMWARE.equals(d.softwareVersion);
-            return o("canUpgrade", can, "softwareVersion", d.softwareVersion, "upgradeSoftwareVersion", FIRMWARE,
+            return o("canUpgrade", can, "softwareVersion", d.softwareVersion, "upgradeSoftwareVersion", can ? FIRMWARE : null,
                     "filePath", can ? fwUrl : null, "fileCheckCode", fwCrc, "functionCode", d.functionCode,
                     "hardwareVersion", d.hardwareVersion, "productId", 1, "upgradeNote", "提升开锁速度，修复已知问题");
         });

@@ -41,10 +41,13 @@ import java.util.UUID;
  * A lock in range of the phone. put(name) with the advertised BLE name: "PREFIX:code" for a lock,
  * "*PREFIX:code" for one not yet activated (the app finds it by the code, fuzzy). Turn the phone's
  * Bluetooth on before put: the lock is heard by the phone's LE scanner, which exists only then.
+ * Once it has answered an activation command (type 0x02) it advertises without the '*', and with it
+ * again once it has answered an unbind (0x0F); put again in the same phone, it keeps that name.
  * <p>
  * A command is the packets written on fec7 until none follows for 50 ms. Its answer, sent on fec8 in
  * 20-byte packets once the app has turned indication on, is the frame
- * header(12) = the command's first 10 bytes (type byte first), payload length (2, big-endian);
+ * header(12) = the command's first 10 bytes (type byte first; bytes 8-9 a status given to report),
+ * payload length (2, big-endian);
  * payload(8) = status 00 (success), activated (01, or 00 when the name starts with '*'),
  * command length (2), CRC-16 of the command (2), 00 00; then CRC-16 of header and payload (2).
  * (CRC-16/CCITT-FALSE.)
@@ -61,18 +64,23 @@ public class LockStandIn {
     private static final Map<String, LockStandIn> LOCKS = new LinkedHashMap<>();
     // a name keeps its address when put again
     private static final Map<String, String> MACS = new LinkedHashMap<>();
+    private static final Map<String, LockStandIn> LAST = new LinkedHashMap<>();
 
     private final String name;
     private final BluetoothDevice device;
-    private final ScanResult advertisement;
+    private ScanResult advertisement;
+    // the name it advertises (name, or name with the '*' taken off or put back)
+    private String shown;
     private final List<Link> links = new ArrayList<>();
     private final List<String> commands = new ArrayList<>();
     private final List<String> answers = new ArrayList<>();
+    private final List<String> report = new ArrayList<>();
 
-    private LockStandIn(String name, BluetoothDevice device) {
+    private LockStandIn(String name, String shown, BluetoothDevice device) {
         this.name = name;
+        this.shown = shown;
         this.device = device;
-        this.advertisement = new ScanResult(device, ScanRecord.parseFromBytes(advertising(name)), -60,
+        this.advertisement = new ScanResult(device, ScanRecord.parseFromBytes(advertising(shown)), -60,
                 SystemClock.elapsedRealtimeNanos());
     }
 
@@ -83,9 +91,11 @@ public class LockStandIn {
             MACS.put(name, String.format("C0:FF:EE:00:%02X:%02X", (MACS.size() >> 8) & 0xff, MACS.size() & 0xff));
         }
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MACS.get(name));
-        final LockStandIn lock = new LockStandIn(name, device);
+        LockStandIn last = LAST.get(name);
+        final LockStandIn lock = new LockStandIn(name, last != null && last.device == device ? last.shown : name, device);
+        LAST.put(name, lock);
         ShadowBluetoothDevice shadowDevice = Shadow.extract(device);
-        shadowDevice.setName(name);
+        shadowDevice.setName(lock.shown);
         shadowDevice.setGattConnectionInterceptor(new ShadowBluetoothDevice.BluetoothGattConnectionInterceptor() {
             @Override
             public void onNewGattConnection(BluetoothGatt gatt) {
@@ -138,6 +148,16 @@ public class LockStandIn {
     /** Every command taken, as lower-case hex, oldest first. */
     public synchronized List<String> commands() {
         return new ArrayList<>(commands);
+    }
+
+    /**
+     * The lock's next answer goes out once per status (4 hex digits), each in bytes 8-9 of its frame's
+     * header, as a lock reports the steps of a long job (Wi-Fi setup: 0301 connecting the router, 0302
+     * network not found, 0303 connecting the server, 0304 wrong password, 0305 server failed, 0000 done).
+     */
+    public synchronized void report(String... statuses) {
+        report.clear();
+        report.addAll(Arrays.asList(statuses));
     }
 
     /** Every answer frame sent, as lower-case hex, oldest first. */
@@ -266,31 +286,53 @@ public class LockStandIn {
         void answer() {
             byte[] cmd = command.toByteArray();
             command.reset();
-            byte[] frame = reply(cmd);
+            List<String> statuses = new ArrayList<>();
             synchronized (LockStandIn.this) {
                 commands.add(hex(cmd));
-                if (indicating) {
-                    answers.add(hex(frame));
-                }
+                statuses.addAll(report);
+                report.clear();
+            }
+            if (statuses.isEmpty()) {
+                statuses.add(null);
+            }
+            int type = cmd.length > 1 ? cmd[1] & 0xff : -1;
+            if (type == 0x02 || type == 0x0F) {
+                // activated: the '*' goes; unbound: it comes back (after this answer)
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        rename((type == 0x0F ? "*" : "") + shown.replaceFirst("^\\*", ""));
+                    }
+                });
             }
             if (!indicating) {
                 return;
             }
-            for (int i = 0; i < frame.length; i += 20) {
-                byte[] packet = Arrays.copyOfRange(frame, i, Math.min(frame.length, i + 20));
-                indicate.setValue(packet);
-                app.onCharacteristicChanged(gatt, indicate, packet);
+            for (String status : statuses) {
+                byte[] frame = reply(cmd, status);
+                synchronized (LockStandIn.this) {
+                    answers.add(hex(frame));
+                }
+                for (int i = 0; i < frame.length; i += 20) {
+                    byte[] packet = Arrays.copyOfRange(frame, i, Math.min(frame.length, i + 20));
+                    indicate.setValue(packet);
+                    app.onCharacteristicChanged(gatt, indicate, packet);
+                }
             }
         }
     }
 
-    private byte[] reply(byte[] cmd) {
+    private byte[] reply(byte[] cmd, String status) {
         byte[] frame = new byte[12 + PAYLOAD + 2];
         System.arraycopy(cmd, 0, frame, 0, Math.min(10, cmd.length));
+        if (status != null) {
+            frame[8] = (byte) Integer.parseInt(status.substring(0, 2), 16);
+            frame[9] = (byte) Integer.parseInt(status.substring(2, 4), 16);
+        }
         frame[10] = 0;
         frame[11] = PAYLOAD;
         frame[12] = 0x00;
-        frame[13] = (byte) (name.startsWith("*") ? 0 : 1);
+        frame[13] = (byte) (shown.startsWith("*") ? 0 : 1);
         frame[14] = (byte) (cmd.length >> 8);
         frame[15] = (byte) cmd.length;
         int crc = crc16(cmd, cmd.length);
@@ -300,6 +342,22 @@ public class LockStandIn {
         frame[12 + PAYLOAD] = (byte) (crc >> 8);
         frame[13 + PAYLOAD] = (byte) crc;
         return frame;
+    }
+
+    private void rename(String newName) {
+        synchronized (LockStandIn.class) {
+            shown = newName;
+            ((ShadowBluetoothDevice) Shadow.extract(device)).setName(newName);
+            ScanResult old = advertisement;
+            advertisement = new ScanResult(device, ScanRecord.parseFromBytes(advertising(newName)), -60,
+                    SystemClock.elapsedRealtimeNanos());
+            ShadowBluetoothLeScanner scanner = scanner();
+            if (scanner != null && LOCKS.get(name) == this) {
+                Set<ScanResult> results = ReflectionHelpers.getField(scanner, "scanResults");
+                results.remove(old);
+                results.add(advertisement);
+            }
+        }
     }
 
     static int crc16(byte[] data, int length) {

@@ -1,7 +1,7 @@
 // Stand-in for a phone (started by Phone.main): Robolectric hosts the app; this session keeps the
 // stack of screens, reads a person's actions from stdin, one a line, and prints what would be seen.
 //   screen | tap ID|TEXT | type ID TEXT | back | wait [SECONDS] | shot FILE.png | pick [FILE]
-//   start CLASS [KEY=VALUE ...] | lock NAME | nolock NAME | bluetooth on|off | quit
+//   start CLASS [KEY=VALUE ...] | lock NAME | nolock NAME | lockreport NAME STATUS... | bluetooth on|off | quit
 package phone;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -186,6 +186,7 @@ public class PhoneSession {
             case "wait":
                 long steps = Math.round((arg.isEmpty() ? 1 : Double.parseDouble(arg)) * 50);
                 for (long i = 0; i < steps; i++) {
+                    PhoneCamera.frames();
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                     settle();
                     Thread.sleep(20);
@@ -207,6 +208,12 @@ public class PhoneSession {
                 say("[lock " + arg + " in range" + (BluetoothAdapter.getDefaultAdapter().isEnabled()
                         ? "]" : ", but the phone's Bluetooth is off]"));
                 break;
+            case "lockreport":
+                // the lock's next answer reports these statuses in turn (its Wi-Fi setup: 0301 0303 0000)
+                String[] r = arg.split("\\s+");
+                LockStandIn.get(r[0]).report(Arrays.copyOfRange(r, 1, r.length));
+                say("[lock " + r[0] + " will report " + String.join(" ", Arrays.copyOfRange(r, 1, r.length)) + "]");
+                break;
             case "nolock":
                 LockStandIn.remove(arg);
                 locks.remove(arg);
@@ -217,7 +224,7 @@ public class PhoneSession {
                 break;
             default:
                 say("commands: screen, tap ID|TEXT, type ID TEXT, back, wait [SECONDS], shot FILE.png, pick [FILE],"
-                        + " start CLASS [KEY=VALUE ...], lock NAME, nolock NAME, bluetooth on|off, quit");
+                        + " start CLASS [KEY=VALUE ...], lock NAME, nolock NAME, lockreport NAME STATUS..., bluetooth on|off, quit");
         }
     }
 
@@ -738,6 +745,7 @@ public class PhoneSession {
         }
         if (v.getParent() instanceof ViewPager) {
             ViewPager pager = (ViewPager) v.getParent();
+            pager.computeScroll();   // a page scroll moves on as frames are drawn, which nothing here does
             int left = v.getLeft() - pager.getScrollX();
             return left < pager.getWidth() && left + v.getWidth() > 0;
         }

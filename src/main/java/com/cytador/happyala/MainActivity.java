@@ -24,11 +24,12 @@ import com.cytador.happyala.model.SoftwareVersionModel;
 import com.cytador.happyala.ui.fgt.MainMineFgt;
 import com.cytador.happyala.ui.fgt.MainShopFgt;
 import com.cytador.happyala.ui.fgt.mainlockfgt.MainLockToLockFgt;
+import com.cytador.happyala.ui.fgt.shopfgt.ShopCarFgt;
 
 import java.util.List;
 
 /**
- * Home screen: the lock, shop and mine tabs, switched by the three buttons at the bottom. It holds
+ * Home screen: the lock, shop, cart and mine tabs, switched by the buttons at the bottom. It holds
  * the lock record of the current house, which the lock tab reads in setUIData.
  */
 public class MainActivity extends BaseAty {
@@ -36,11 +37,14 @@ public class MainActivity extends BaseAty {
     TextView mTvTabLock;
     @BindView(R.id.tv_tab_shop)
     TextView mTvTabShop;
+    @BindView(R.id.tv_tab_car)
+    TextView mTvTabCar;
     @BindView(R.id.tv_tab_mine)
     TextView mTvTabMine;
 
     private MainLockToLockFgt mMainLockToLockFgt;
     private MainShopFgt mMainShopFgt;
+    private ShopCarFgt mShopCarFgt;
     private MainMineFgt mMainMineFgt;
     private Fragment mCurrentFgt;
 
@@ -80,14 +84,17 @@ public class MainActivity extends BaseAty {
 
         mMainLockToLockFgt = new MainLockToLockFgt();
         mMainShopFgt = new MainShopFgt();
+        mShopCarFgt = new ShopCarFgt();
         mMainMineFgt = new MainMineFgt();
-        // All three stay added and are only shown or hidden, so the lock tab keeps its state and
+        // All tabs stay added and are only shown or hidden, so the lock tab keeps its state and
         // its Bluetooth receiver while another tab is on top.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_main_content, mMainLockToLockFgt)
                 .add(R.id.fl_main_content, mMainShopFgt)
+                .add(R.id.fl_main_content, mShopCarFgt)
                 .add(R.id.fl_main_content, mMainMineFgt)
                 .hide(mMainShopFgt)
+                .hide(mShopCarFgt)
                 .hide(mMainMineFgt)
                 .commit();
         mCurrentFgt = mMainLockToLockFgt;
@@ -173,7 +180,7 @@ public class MainActivity extends BaseAty {
         }
     }
 
-    @OnClick({R.id.tv_tab_lock, R.id.tv_tab_shop, R.id.tv_tab_mine})
+    @OnClick({R.id.tv_tab_lock, R.id.tv_tab_shop, R.id.tv_tab_car, R.id.tv_tab_mine})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_tab_lock:
@@ -181,6 +188,9 @@ public class MainActivity extends BaseAty {
                 break;
             case R.id.tv_tab_shop:
                 showFgt(mMainShopFgt);
+                break;
+            case R.id.tv_tab_car:
+                showFgt(mShopCarFgt);
                 break;
             case R.id.tv_tab_mine:
                 showFgt(mMainMineFgt);
@@ -201,6 +211,7 @@ public class MainActivity extends BaseAty {
     private void selectTab(TextView tab) {
         mTvTabLock.setTextColor(Color.parseColor("#A4A4A4"));
         mTvTabShop.setTextColor(Color.parseColor("#A4A4A4"));
+        mTvTabCar.setTextColor(Color.parseColor("#A4A4A4"));
         mTvTabMine.setTextColor(Color.parseColor("#A4A4A4"));
         tab.setTextColor(Color.parseColor("#EB5B58"));
     }

@@ -8,13 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the three tab buttons of MainActivity and routes their clicks to onViewClicked.
+ * Binds the tab buttons of MainActivity and routes their clicks to onViewClicked.
  */
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
   private View tvTabLockView;
   private View tvTabShopView;
+  private View tvTabCarView;
   private View tvTabMineView;
 
   public MainActivity_ViewBinding(MainActivity target) {
@@ -43,6 +44,15 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_tab_car, "field 'mTvTabCar' and method 'onViewClicked'");
+    target.mTvTabCar = Utils.castView(view, R.id.tv_tab_car, "field 'mTvTabCar'", TextView.class);
+    tvTabCarView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_tab_mine, "field 'mTvTabMine' and method 'onViewClicked'");
     target.mTvTabMine = Utils.castView(view, R.id.tv_tab_mine, "field 'mTvTabMine'", TextView.class);
     tvTabMineView = view;
@@ -62,12 +72,15 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     target.mTvTabLock = null;
     target.mTvTabShop = null;
+    target.mTvTabCar = null;
     target.mTvTabMine = null;
 
     tvTabLockView.setOnClickListener(null);
     tvTabLockView = null;
     tvTabShopView.setOnClickListener(null);
     tvTabShopView = null;
+    tvTabCarView.setOnClickListener(null);
+    tvTabCarView = null;
     tvTabMineView.setOnClickListener(null);
     tvTabMineView = null;
   }

@@ -34,14 +34,14 @@ public class UnlockWayListModel {
 
     public static class DataBean {
 
-        private String unlockWay;
+        private int unlockWay;
         private String unlockWayName;
 
-        public String getUnlockWay() {
+        public int getUnlockWay() {
             return unlockWay;
         }
 
-        public void setUnlockWay(String unlockWay) {
+        public void setUnlockWay(int unlockWay) {
             this.unlockWay = unlockWay;
         }
 

@@ -3,7 +3,6 @@ package com.cytador.happyala.ui.aty;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,12 +12,10 @@ import butterknife.OnClick;
 import com.dhc.android.base.base.BasePresenter;
 import com.cytador.happyala.BaseAty;
 import com.cytador.happyala.R;
-import com.cytador.happyala.api.base.Api;
 
 /**
- * 阿啦商城: the shop's web pages, opened from the shop tab and the community banner without extras.
- * No caller names a page, so it opens the shop's own site, the same address the Api classes use
- * (the "happyala.api" system property, else Api.BASE_API_ADDR).
+ * 阿啦商城: the shop's web page, opened from the shop tab and the community banner without extras.
+ * No caller names a page and the app holds no shop address, so the web view stays empty.
  */
 public class ShopWebAty extends BaseAty {
     @BindView(R.id.iv_left)
@@ -41,10 +38,6 @@ public class ShopWebAty extends BaseAty {
     @Override
     public void initData(Bundle savedInstanceState) {
         mTvTitle.setText("阿啦商城");
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        // Links open inside this page instead of an outside browser.
-        mWebView.setWebViewClient(new WebViewClient());
-        mWebView.loadUrl(System.getProperty("happyala.api", Api.BASE_API_ADDR));
     }
 
     @OnClick({R.id.iv_left})

@@ -1,0 +1,147 @@
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Test fixture: state put straight into the backend stand-in's store, for jobs whose set-up is
+ * another job's (an account, a house with its lock, a tenant, an alarm), and what the store holds
+ * afterwards.
+ */
+public final class Seed {
+
+    private Seed() {
+    }
+
+    /** An account, as if registered; real-named with a face photo on file when real. */
+    public static void user(Backend b, String mobile, String password, boolean real) {
+        synchronized (b.store) {
+            Store.User u = new Store.User();
+            u.id = b.store.id();
+            u.mobile = mobile;
+            u.password = password;
+            u.nick = "用户" + mobile.substring(7);
+            if (real) {
+                u.real = true;
+                u.faceUrl = b.store.keep("face.png", "image/png", png());
+            }
+            b.store.users.put(u.id, u);
+        }
+    }
+
+    /** A house with its activated lock (advertised as "ALA:" + lockCode), owned by owner; its roomId. */
+    public static String house(Backend b, String owner, String name, String address, String lockCode) {
+        synchronized (b.store) {
+            Store.Room room = new Store.Room();
+            room.id = b.store.id();
+            room.name = name;
+            room.address = address;
+            room.lockCode = lockCode;
+            b.store.rooms.put(room.id, room);
+            Store.Device d = b.store.device(lockCode, true);
+            d.activated = true;
+            d.roomId = room.id;
+            member(b, room.id, owner, 1);
+            return room.id;
+        }
+    }
+
+    /** A tenant of the house, leased from a day ago for a month, whose unlocking needs a face check every faceCheckDays. */
+    public static String tenant(Backend b, String roomId, String mobile, int faceCheckDays) {
+        synchronized (b.store) {
+            Store.Room room = b.store.room(roomId);
+            long now = System.currentTimeMillis(), day = 24 * 3600 * 1000L;
+            room.rentId = b.store.id();
+            room.rentStart = Store.fmt(now - day, "yyyy-MM-dd");
+            room.rentEnd = Store.fmt(now + 30 * day, "yyyy-MM-dd");
+            Store.Member m = member(b, roomId, mobile, 3);
+            m.blueOpenCheck = String.valueOf(faceCheckDays);
+            return m.id;
+        }
+    }
+
+    /** An unread alarm record of the house. */
+    public static void warning(Backend b, String roomId, String who, String wayName, String content) {
+        synchronized (b.store) {
+            b.store.warnings.add(0, Backend.o("id", b.store.id(), "roomId", roomId, "userName", who, "unlockWay", "99",
+                    "unlockWayName", wayName, "warningContent", content,
+                    "unlockTime", Store.time(System.currentTimeMillis()), "read", false));
+        }
+    }
+
+    public static boolean real(Backend b, String mobile) {
+        synchronized (b.store) {
+            return b.store.userByMobile(mobile).real;
+        }
+    }
+
+    /** What the backend keeps of the account with this mobile (profile, password, Alipay / WeChat), or null. */
+    public static JSONObject account(Backend b, String mobile) {
+        synchronized (b.store) {
+            Store.User u = b.store.userByMobile(mobile);
+            if (u == null) {
+                return null;
+            }
+            JSONObject o = AccountRoutes.user(u);
+            o.put("password", u.password);
+            o.put("alipayAccount", u.alipay);
+            o.put("weChatAccount", u.weChat);
+            return o;
+        }
+    }
+
+    /** The account's sessions end on the backend (as when its password is reset on another phone). */
+    public static void endSessions(Backend b, String mobile) {
+        synchronized (b.store) {
+            String id = b.store.userByMobile(mobile).id;
+            b.store.access.values().removeIf(id::equals);
+            b.store.refresh.values().removeIf(id::equals);
+        }
+    }
+
+    /** Until when the tenant's face check holds (0: never passed). */
+    public static long faceOkUntil(Backend b, String renterId) {
+        synchronized (b.store) {
+            return b.store.members.get(renterId).faceOkUntil;
+        }
+    }
+
+    /** The house's unlock records, newest first. */
+    public static String records(Backend b, String roomId) {
+        synchronized (b.store) {
+            StringBuilder out = new StringBuilder();
+            for (JSONObject r : b.store.records) {
+                if (roomId.equals(r.getString("roomId"))) {
+                    out.append(r.getString("userName")).append(' ').append(r.getString("unlockWayName")).append('\n');
+                }
+            }
+            return out.toString();
+        }
+    }
+
+    /** Whether a file with these bytes was uploaded. */
+    public static boolean uploaded(Backend b, byte[] bytes) {
+        synchronized (b.store) {
+            for (Store.FileEntry f : b.store.files.values()) {
+                if (java.util.Arrays.equals(f.bytes, bytes)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** A small PNG picture (a photo to pick). */
+    public static byte[] png() {
+        return Store.png(32, 24, 0x3366cc, 0xeeeeee);
+    }
+
+    private static Store.Member member(Backend b, String roomId, String mobile, int role) {
+        Store.Member m = new Store.Member();
+        m.id = b.store.id();
+        m.roomId = roomId;
+        m.mobile = mobile;
+        m.role = role;
+        b.store.members.put(m.id, m);
+        return m;
+    }
+}

@@ -1,0 +1,147 @@
+package com.cytador.happyala.houses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytador.happyala.R;
+
+import com.cytador.happyala.ui.aty.AlertRecordAty;
+import com.cytador.happyala.ui.aty.mine.HouseDetailAty;
+import com.cytador.happyala.ui.aty.mine.HouseNameModifyAty;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Seed;
+import phone.Device;
+
+/**
+ * J19 the message centre (alarm records, system notices), J23 my houses and a house's detail, J24
+ * renaming a house and editing its address. The houses are put in the backend's store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class HousesTest {
+
+    private Device phone;
+    private String home;
+    private String rented;
+
+    /** An owner of 我的家 who also rents 阳光公寓, logged in through the app. */
+    private void ownerLoggedIn() {
+        phone = Device.boot();
+        Seed.user(phone.backend(), "13800001111", "abc12345", false);
+        Seed.user(phone.backend(), "13800003333", "abc12345", false);
+        home = Seed.house(phone.backend(), "13800001111", "我的家", "3号楼101", "88001122");
+        rented = Seed.house(phone.backend(), "13800003333", "阳光公寓", "5号楼202", "88003344");
+        Seed.tenant(phone.backend(), rented, "13800001111", 0);
+        phone.run("wait 2");
+        phone.run("tap 同意");
+        phone.run("wait 2");
+        phone.run("tap 我的");
+        phone.run("tap tv_login");
+        phone.run("type edt_phone 13800001111");
+        phone.run("type edt_password abc12345");
+        phone.run("tap btn_login");
+        phone.run("wait 3");
+    }
+
+    @Test
+    public void alarmShowsARedDotUntilItsRecordIsRead() {
+        phone = Device.boot();
+        Seed.user(phone.backend(), "13800001111", "abc12345", false);
+        String room = Seed.house(phone.backend(), "13800001111", "我的家", "3号楼101", "88001122");
+        Seed.warning(phone.backend(), room, "王五", "人脸验证失败后开锁", "王五 人脸验证多次失败后蓝牙开锁");
+        phone.run("wait 2");
+        phone.run("tap 同意");
+        phone.run("wait 2");
+        phone.run("tap 我的");
+        phone.run("tap tv_login");
+        phone.run("type edt_phone 13800001111");
+        phone.run("type edt_password abc12345");
+        phone.run("tap btn_login");
+        phone.run("wait 3");
+        assertTrue(phone.run("screen").contains("#view_p"));
+
+        phone.run("tap iv_message");
+        phone.run("wait 1");
+        assertTrue(phone.run("screen").contains("#view_p"));
+        phone.run("tap ll_system_message");
+        assertTrue(phone.run("screen").contains("暂无系统通知"));
+        phone.run("back");
+        phone.run("tap ll_order_message");
+        phone.run("wait 1");
+        assertEquals(AlertRecordAty.class, phone.top().getClass());
+        String screen = phone.run("screen");
+        assertTrue(screen, screen.contains("(1 items)") && screen.contains("王五") && screen.contains("人脸验证失败后开锁"));
+        phone.run("back");
+        phone.run("wait 1");
+        assertFalse(phone.run("screen").contains("#view_p"));
+    }
+
+    @Test
+    public void myHousesListEachWithItsRoleAndOpenTheirDetail() {
+        ownerLoggedIn();
+        phone.run("tap 我的");
+        phone.run("tap tv_my_house");
+        phone.run("wait 1");
+        String screen = phone.run("screen");
+        assertTrue(screen, screen.contains("(2 items)") && screen.contains("3号楼101") && screen.contains("门锁ID: 88001122")
+                && screen.contains("5号楼202") && screen.contains("门锁ID: 88003344"));
+        RecyclerView rows = phone.top().findViewById(R.id.rv);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            boolean mine = ((TextView) row.findViewById(R.id.tv_name)).getText().toString().equals("我的家");
+            assertEquals(mine ? R.drawable.label_owner : R.drawable.label_tenants,
+                    shadowOf(((ImageView) row.findViewById(R.id.iv_status)).getDrawable()).getCreatedFromResId());
+        }
+
+        phone.run("tap 我的家");
+        phone.run("wait 1");
+        assertEquals(HouseDetailAty.class, phone.top().getClass());
+        screen = phone.run("screen");
+        assertTrue(screen, screen.contains("\"我的家\"") && screen.contains("\"3号楼101\"") && screen.contains("\"88001122\""));
+    }
+
+    @Test
+    public void ownerRenamesAndReaddressesTenantMayNotRename() {
+        ownerLoggedIn();
+        phone.run("start HouseDetailAty role=1 roomId=" + home);
+        phone.run("wait 1");
+        phone.run("tap ll_house_name");
+        phone.run("wait 1");
+        assertTrue(phone.run("screen").contains("\"我的家\""));
+        phone.run("type edt_house_name_modify ");
+        assertTrue(phone.run("tap btn_sure").contains("请输入房间名称"));
+        assertEquals(HouseNameModifyAty.class, phone.top().getClass());
+        phone.run("type edt_house_name_modify 新家");
+        phone.run("tap btn_sure");
+        phone.run("wait 1");
+        assertEquals(HouseDetailAty.class, phone.top().getClass());
+        assertTrue(phone.run("screen").contains("\"新家\""));
+
+        phone.run("tap ll_house_address");
+        phone.run("wait 1");
+        assertTrue(phone.run("screen").contains("\"3号楼101\""));
+        phone.run("type edt_desc 7号楼303");
+        phone.run("tap btn_sure");
+        phone.run("wait 1");
+        String screen = phone.run("screen");
+        assertTrue(screen, screen.contains("HouseDetailAty") && screen.contains("\"新家\"") && screen.contains("\"7号楼303\""));
+
+        phone.run("start HouseDetailAty role=3 roomId=" + rented);
+        phone.run("wait 1");
+        assertTrue(phone.run("tap ll_house_name").contains("您没有权限更改房屋名称~"));
+        assertEquals(HouseDetailAty.class, phone.top().getClass());
+    }
+}
