@@ -44,7 +44,8 @@ import java.util.UUID;
  * Once it has answered an activation command (type 0x02) it advertises without the '*', and with it
  * again once it has answered an unbind (0x0F); put again in the same phone, it keeps that name.
  * <p>
- * A command is the packets written on fec7 until none follows for 50 ms. Its answer, sent on fec8 in
+ * A command is the packets written on fec7 until none follows for 50 ms (split into frames by the
+ * length in bytes 10-11 when that is shorter, as when two commands follow closely). Its answer, sent on fec8 in
  * 20-byte packets once the app has turned indication on, is the frame
  * header(12) = the command's first 10 bytes (type byte first; bytes 8-9 a status given to report),
  * payload length (2, big-endian);
@@ -284,8 +285,20 @@ public class LockStandIn {
         }
 
         void answer() {
-            byte[] cmd = command.toByteArray();
+            byte[] all = command.toByteArray();
             command.reset();
+            // commands written one right after another are told apart by their length (bytes 10-11)
+            for (int at = 0; at < all.length; ) {
+                int end = all.length;
+                if (end - at >= 12) {
+                    end = Math.min(end, at + 12 + (((all[at + 10] & 0xff) << 8) | (all[at + 11] & 0xff)) + 2);
+                }
+                answer(Arrays.copyOfRange(all, at, end));
+                at = end;
+            }
+        }
+
+        void answer(byte[] cmd) {
             List<String> statuses = new ArrayList<>();
             synchronized (LockStandIn.this) {
                 commands.add(hex(cmd));

@@ -1,6 +1,6 @@
 // Stand-in for a phone (started by Phone.main): Robolectric hosts the app; this session keeps the
 // stack of screens, reads a person's actions from stdin, one a line, and prints what would be seen.
-//   screen | tap ID|TEXT | type ID TEXT | back | wait [SECONDS] | shot FILE.png | pick [FILE]
+//   screen | tap ID|TEXT|ID/TEXT | type ID TEXT | back | wait [SECONDS] | shot FILE.png | pick [FILE]
 //   start CLASS [KEY=VALUE ...] | lock NAME | nolock NAME | lockreport NAME STATUS... | bluetooth on|off | quit
 package phone;
 
@@ -707,7 +707,7 @@ public class PhoneSession {
         return roots;
     }
 
-    /** By id entry name or exact text, topmost window first. */
+    /** By id entry name or exact text, topmost window first; "ID/KEY" looks for KEY inside the view ID. */
     private View find(String key) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -716,7 +716,9 @@ public class PhoneSession {
                 return v;
             }
         }
-        return null;
+        int slash = key.indexOf('/');
+        View within = slash > 0 ? find(key.substring(0, slash)) : null;
+        return within == null ? null : find(within, key.substring(slash + 1));
     }
 
     private View find(View v, String key) {

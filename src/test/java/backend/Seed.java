@@ -135,6 +135,58 @@ public final class Seed {
         return Store.png(32, 24, 0x3366cc, 0xeeeeee);
     }
 
+    /** A family member (role 2) of the house; their id. */
+    public static String family(Backend b, String roomId, String mobile, String name) {
+        synchronized (b.store) {
+            Store.Member m = member(b, roomId, mobile, 2);
+            m.name = name;
+            return m.id;
+        }
+    }
+
+    /** A credential of a member, already on the lock (keyType 1 fingerprint, 2 password, 87 visitor password). */
+    public static void key(Backend b, String memberId, int keyType, String info, String lockTag) {
+        synchronized (b.store) {
+            Store.Member m = b.store.members.get(memberId);
+            Store.Key k = new Store.Key();
+            k.id = b.store.id();
+            k.roomId = m.roomId;
+            k.memberId = m.id;
+            k.keyType = keyType;
+            k.keyCode = k.id;
+            k.keySno = k.id;
+            k.info = info;
+            k.lockTag = lockTag;
+            k.status = 1;
+            b.store.keys.put(k.id, k);
+        }
+    }
+
+    /** The house's people, one "role name mobile" line each, and its lease ("*" while the lock lacks it). */
+    public static String residents(Backend b, String roomId) {
+        synchronized (b.store) {
+            StringBuilder out = new StringBuilder();
+            for (Store.Member m : b.store.members(roomId, 0)) {
+                out.append(m.role).append(' ').append(m.name).append(' ').append(m.mobile).append('\n');
+            }
+            Store.Room r = b.store.room(roomId);
+            return out.append("lease ").append(r.rentStart).append(" ~ ").append(r.rentEnd).append(r.rentSync ? " *" : "").toString();
+        }
+    }
+
+    /** The house's credentials, one "keyType status lockTag" line each (status 1 on the lock, 2 deletion unconfirmed). */
+    public static String keys(Backend b, String roomId) {
+        synchronized (b.store) {
+            StringBuilder out = new StringBuilder();
+            for (Store.Key k : b.store.keys.values()) {
+                if (k.roomId.equals(roomId)) {
+                    out.append(k.keyType).append(' ').append(k.status).append(' ').append(k.lockTag).append('\n');
+                }
+            }
+            return out.toString();
+        }
+    }
+
     private static Store.Member member(Backend b, String roomId, String mobile, int role) {
         Store.Member m = new Store.Member();
         m.id = b.store.id();

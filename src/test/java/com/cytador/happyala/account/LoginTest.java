@@ -118,8 +118,9 @@ public class LoginTest {
 
         run("type edt_password abc123", "tap btn_login");
         assertLoggedIn();
-        // back does not lead to the login screen again
-        assertEquals(1, run("back").split("closes").length - 1);
+        // the login screen is gone: back leaves the app
+        run("back");
+        assertNull(phone.top());
     }
 
     @Test

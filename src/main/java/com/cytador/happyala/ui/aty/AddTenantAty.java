@@ -182,11 +182,15 @@ public class AddTenantAty extends BaseAty {
         setOpenLock(1);//默认只开一次
         initOpenLockTimeClick();//开锁方式的点击事件
 
+        //监听蓝牙状态
+        registerReceiver(mReceiver, AutoBleDynamic.makeGattUpdateIntentFilter());
+
         //这里显示前端的状态
         String functionCode = getIntent().getStringExtra("functionCode");
         if (TextUtils.isEmpty(functionCode)) {
             Toast.makeText(this, "参数错误", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         // Each of functionCode's characters at indexes 4 to 7 becomes four binary characters,
         // giving a 16-character string in which index i holds a bit of hex character 4 + i/4. For
@@ -246,9 +250,6 @@ public class AddTenantAty extends BaseAty {
         } else {
             mTv1.setVisibility(View.INVISIBLE);//该功能是否支持此功能   1支持  0不支持
         }
-
-        //监听蓝牙状态
-        registerReceiver(mReceiver, AutoBleDynamic.makeGattUpdateIntentFilter());
 
         //初始化标题透明度
         ObjectAnimator.ofFloat(mTvBigTitle, "alpha", 1.0f, 1.0f)

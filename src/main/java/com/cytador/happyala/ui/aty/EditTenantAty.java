@@ -172,13 +172,17 @@ public class EditTenantAty extends BaseAty {
         setOpenLock(1);
         initOpenLockTimeClick();
 
+        // Registered here and unregistered in onDestroy. The filter from AutoBleDynamic delivers
+        // the actions that mReceiver switches on.
+        registerReceiver(mReceiver, AutoBleDynamic.makeGattUpdateIntentFilter());
+
         String functionCode = getIntent().getStringExtra("functionCode");
-        // finish() only schedules the close, so the method keeps running after the toast. The
-        // expansion below reads characters 4 to 7, so functionCode needs at least eight
+        // The expansion below reads characters 4 to 7, so functionCode needs at least eight
         // characters.
         if (TextUtils.isEmpty(functionCode)) {
             Toast.makeText(this, "参数错误", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         // Expand hex digits 4..7 of the function code into a 16-character bit string
         String ss = "";
@@ -225,9 +229,6 @@ public class EditTenantAty extends BaseAty {
 
 
         mAlaDeviceApi = new AlaDeviceApi(EditTenantAty.this);
-        // Registered here and unregistered in onDestroy. The filter from AutoBleDynamic delivers
-        // the actions that mReceiver switches on.
-        registerReceiver(mReceiver, AutoBleDynamic.makeGattUpdateIntentFilter());
 
         // Hides the authorization check row when the role extra is "3". The load callback repeats
         // this test after its own idno-based setting, so the role decides the final state.
