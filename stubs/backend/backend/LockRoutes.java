@@ -380,7 +380,7 @@ final class LockRoutes {
         b.on("POST", V2 + "rooms/{roomId}", putRoom);
         b.on("GET", V2 + "rooms/{roomId}/personSum", r -> {
             Store.Member me = s.member(r.user(), r.v("roomId"));
-            int family = s.members(me.roomId, 2).size(), renters = s.members(me.roomId, 3).size();
+            int family = s.members(me.roomId, 1).size() + s.members(me.roomId, 2).size(), renters = s.members(me.roomId, 3).size();
             int visitors = visitors(s, me.roomId).size();
             return o("addManager", me.role <= 2 && family < MAX, "addRenter", renters < MAX, "addVisitor", visitors < MAX,
                     "whetherUpgrade", false, "managerNumber", family, "renterNumber", renters, "visitorNumber", visitors);

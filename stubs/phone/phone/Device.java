@@ -21,6 +21,8 @@ public class Device {
             PhoneSession.echo = false;
             Device device = new Device(backend);
             device.session.boot();
+            // the version check answers before the first dialog (update or privacy) or screen shows
+            device.screen("-- dialog");
             PhoneSession.printed.setLength(0);
             return device;
         } catch (Exception e) {
@@ -33,6 +35,25 @@ public class Device {
         PhoneSession.printed.setLength(0);
         session.line(command);
         return PhoneSession.printed.toString();
+    }
+
+    /** Runs a command, then waits up to 10 s for what it printed, with what followed, to hold text. */
+    public String until(String command, String text) {
+        String out = run(command);
+        for (int i = 0; i < 20 && !out.contains(text); i++) {
+            out += run("wait 0.5");
+        }
+        return out;
+    }
+
+    /** The screen, once it shows text (up to 10 s). */
+    public String screen(String text) {
+        String screen = run("screen");
+        for (int i = 0; i < 20 && !screen.contains(text); i++) {
+            run("wait 0.5");
+            screen = run("screen");
+        }
+        return screen;
     }
 
     public Activity top() {

@@ -187,6 +187,34 @@ public final class Seed {
         }
     }
 
+    /** The id of mobile's place in the house (for the owner's own credentials). */
+    public static String memberId(Backend b, String roomId, String mobile) {
+        synchronized (b.store) {
+            return b.store.member(b.store.userByMobile(mobile), roomId).id;
+        }
+    }
+
+    /** A dynamic password of the house (secretType 1 one-time, 2 short-time, 7 time-limited), from start to end. */
+    public static void secret(Backend b, String roomId, int secretType, String secret, String start, String end) {
+        synchronized (b.store) {
+            b.store.secrets.add(0, Backend.o("id", b.store.id(), "roomId", roomId, "secretType", secretType,
+                    "dynamicSecret", secret, "startTime", start, "endTime", end, "end", Store.parse(end)));
+        }
+    }
+
+    /** The house's dynamic passwords, newest first, one "secretType dynamicSecret" line each. */
+    public static String secrets(Backend b, String roomId) {
+        synchronized (b.store) {
+            StringBuilder out = new StringBuilder();
+            for (JSONObject x : b.store.secrets) {
+                if (roomId.equals(x.getString("roomId"))) {
+                    out.append(x.getIntValue("secretType")).append(' ').append(x.getString("dynamicSecret")).append('\n');
+                }
+            }
+            return out.toString();
+        }
+    }
+
     private static Store.Member member(Backend b, String roomId, String mobile, int role) {
         Store.Member m = new Store.Member();
         m.id = b.store.id();

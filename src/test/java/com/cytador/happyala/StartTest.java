@@ -7,10 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cytador.happyala.api.AuthApi;
-import com.cytador.happyala.api.RegApi;
-import com.cytador.happyala.api.VerifyApi;
-import com.cytador.happyala.model.RegDto;
-import com.cytador.happyala.model.SmsModel;
 import com.cytador.happyala.ui.aty.login.SecriteAty;
 import com.cytador.happyala.ui.aty.mine.AboutAty;
 import com.cytador.happyala.usermanager.MyUserManager;
@@ -22,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import backend.Seed;
 import phone.Device;
 
 /** J01 start, J14 about us, J15 clear the image cache, from SplashAty as a user goes. */
@@ -37,11 +34,11 @@ public class StartTest {
     @Test
     public void firstStartAgreesToThePolicyAndReachesTheThreeTabs() {
         Device phone = Device.boot();
-        assertTrue(phone.run("screen").contains("隐私政策"));
-        phone.run("tap 同意");
-        phone.run("wait 2");
+        String first = phone.run("screen");
+        assertTrue(first, first.contains("隐私政策"));
+        phone.until("tap 同意", "[opens .MainActivity]");
         assertEquals(MainActivity.class, phone.top().getClass());
-        String screen = phone.run("screen");
+        String screen = phone.screen("\"我的\"");
         assertTrue(screen, screen.contains("\"开锁\"") && screen.contains("\"商城\"") && screen.contains("\"我的\""));
     }
 
@@ -56,22 +53,18 @@ public class StartTest {
     public void anOptionalUpdateIsOfferedOnceADayAndAForcedOneCannotBeClosed() {
         System.setProperty("backend.update", "optional");
         Device phone = Device.boot();
-        phone.run("wait 1");
-        String dialog = phone.run("screen");
+        String dialog = phone.screen("发现新版本");
         assertTrue(dialog, dialog.contains("发现新版本") && dialog.contains("#iv_close"));
         phone.run("tap iv_close");
-        assertTrue(phone.run("screen").contains("隐私政策"));
+        assertTrue(phone.screen("隐私政策").contains("隐私政策"));
         phone.run("tap 同意");
-        phone.run("start SplashAty");
-        phone.run("wait 1");
-        assertFalse(phone.run("screen").contains("发现新版本"));
+        assertFalse(phone.until("start SplashAty", "[opens .MainActivity]").contains("发现新版本"));
 
         System.setProperty("backend.update", "forced");
         phone.run("start SplashAty");
-        phone.run("wait 1");
-        dialog = phone.run("screen");
+        dialog = phone.screen("发现新版本");
         assertTrue(dialog, dialog.contains("发现新版本") && !dialog.contains("#iv_close"));
-        String install = phone.run("tap btn_update") + phone.run("wait 2");
+        String install = phone.until("tap btn_update", "application/vnd.android.package-archive");
         assertTrue(install, install.contains("application/vnd.android.package-archive"));
     }
 
@@ -81,29 +74,17 @@ public class StartTest {
         phone.run("tap 同意");
         BaseAty host = (BaseAty) phone.top();
         String mobile = "13800000001";
-        new VerifyApi(host).sms(mobile, model -> { });
-        phone.run("wait 1");
-        new VerifyApi(host).verifyCheck(mobile, phone.backend().smsCode(mobile), new VerifyApi.onVerifyCheckFinishedListener() {
-            @Override
-            public void verifyCheck(SmsModel model) {
-            }
-
-            @Override
-            public void verifyErr() {
-            }
-        });
-        phone.run("wait 1");
-        new RegApi(host).register(new RegDto(mobile, "secret1", "secret1"), model -> { });
-        phone.run("wait 1");
+        Seed.user(phone.backend(), mobile, "secret1", false);
         new AuthApi(host).login(mobile, "secret1", model -> {
             MyUserManager.getInstance().setUser(host, model);
             LoginStatusManager.setLoginState(host, true);
         });
-        phone.run("wait 1");
+        for (int i = 0; i < 20 && !LoginStatusManager.isLogin(host); i++) {
+            phone.run("wait 0.5");
+        }
         String before = MyUserManager.getInstance().getUser(host).getData().getAccess_token();
 
-        phone.run("start SplashAty");
-        phone.run("wait 2");
+        phone.until("start SplashAty", "[opens .MainActivity]");
         assertEquals(MainActivity.class, phone.top().getClass());
         String after = MyUserManager.getInstance().getUser(host).getData().getAccess_token();
         assertNotEquals(before, after);
@@ -115,10 +96,9 @@ public class StartTest {
         phone.run("tap 同意");
         phone.run("tap tv_tab_mine");
         phone.run("tap tv_about");
-        phone.run("wait 2");
+        assertTrue(phone.screen("@").contains("@"));
         assertEquals(AboutAty.class, phone.top().getClass());
-        assertTrue(phone.run("screen").contains("@"));
-        assertTrue(phone.run("tap btn_version").contains("当前已是最新版本"));
+        assertTrue(phone.until("tap btn_version", "当前已是最新版本").contains("当前已是最新版本"));
         phone.run("tap tv_modify");
         assertEquals(SecriteAty.class, phone.top().getClass());
         assertTrue(phone.run("screen").contains("阿拉幸福隐私政策"));

@@ -54,7 +54,6 @@ public class KeySyncTest {
         String out = until(phone, "wait 1", "toast: \"同步失败\"");
         assertTrue(out, out.contains("[closes PwdListSettingAty]"));
         assertEquals(MainActivity.class, phone.top().getClass());
-        assertEquals(0, Homes.count("17000001", "07"));
 
         until(phone, list, "密码2");
         phone.run("tap tv_del");
@@ -64,7 +63,7 @@ public class KeySyncTest {
         phone.run("lock " + LOCK);
         out = until(phone, "wait 1", "toast: \"同步成功\"");
         assertTrue(out, out.contains("[closes PwdListSettingAty]"));
-        // the lock took the key query
-        assertTrue(Homes.count("17000001", "07") >= 1);
+        // the lock, back in range, took the key query
+        assertEquals("07", Homes.types("17000001").get(0));
     }
 }

@@ -62,6 +62,11 @@ public class LockHomeTest {
         phone.run("nolock *LK:16000001");
         until(phone, "tap ll_btn_lock", "toast: \"没有找到设备\"");
         assertTrue(phone.run("screen").contains("\"一键开锁\""));
+
+        // Bluetooth off: the app asks to turn it on
+        phone.run("bluetooth off");
+        String out = phone.run("tap ll_btn_lock");
+        assertTrue(out, out.contains("toast: \"要打开蓝牙才能开锁哦~\"") && out.contains("[asks to turn Bluetooth on: allowed]"));
     }
 
     @Test

@@ -75,9 +75,9 @@ public class FamilyTest {
     }
 
     @Test
-    public void familyOfTenIsTheLimit() {
+    public void tenManagersWithTheOwnerAreTheLimit() {
         Residents home = new Residents();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 9; i++) {
             Seed.family(home.phone.backend(), home.roomId, "1390002710" + i, "成员" + i);
         }
         home.login(Residents.OWNER).overview();

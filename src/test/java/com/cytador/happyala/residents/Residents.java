@@ -50,11 +50,11 @@ final class Residents {
     /** Runs command, then waits until the phone has shown text (printed or on screen); returns what it printed. */
     String until(String command, String text) {
         StringBuilder out = new StringBuilder(phone.run(command));
-        for (int i = 0; i < 100 && !out.toString().contains(text) && !phone.run("screen").contains(text); i++) {
-            out.append(phone.run("wait 0.2"));
+        for (int i = 0; i < 100 && out.indexOf(text) < 0; i++) {
+            out.append(phone.run("wait 0.2")).append(phone.run("screen"));
         }
-        if (!out.toString().contains(text) && !phone.run("screen").contains(text)) {
-            fail("never shown: " + text + "\n" + out + phone.run("screen"));
+        if (out.indexOf(text) < 0) {
+            fail("never shown: " + text + "\n" + out);
         }
         return out.toString();
     }
