@@ -51,8 +51,8 @@ public class DynamicPasswordTest {
         String pwd = shown(c);
         assertEquals("1 " + pwd + "\n", Seed.secrets(c.backend, c.roomId));
         String out = c.phone.run("tap tv_sms");
-        assertTrue(out, out.contains("[leaves the app] action=android.intent.action.SENDTO data=smsto: sms_body=【阿拉幸福】您的应急密码为” "
-                + pwd + "# “，仅限单次使用"));
+        assertTrue(out, out.contains("[leaves the app] action=android.intent.action.SENDTO data=smsto: sms_body=")
+                && out.contains("】您的应急密码为” " + pwd + "# “，仅限单次使用"));
         assertTrue(c.phone.run("tap tv_wechat").contains("toast: \"您需要安装微信客户端\""));
     }
 

@@ -41,6 +41,7 @@ public class AddLockTest {
         assertTrue(phone.run("tap btn_add").contains("toast: \"请连接设备\""));
         // the row connects and asks the lock whether it is activated; the server says it may be bound
         until(phone, "tap *LK:25000001", "已连接设备");
+        phone.run("wait 2");
         until(phone, "tap btn_add", "绑定房屋");
         assertTrue(phone.run("screen").contains("#tv_lock_id TextView \"25000001\""));
         phone.run("type edt_house_name 我家");

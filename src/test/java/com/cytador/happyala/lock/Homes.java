@@ -33,10 +33,16 @@ final class Homes {
     /** Runs command, then waits until the phone has shown text (printed or on screen); returns what it printed. */
     static String until(Device phone, String command, String text) {
         StringBuilder out = new StringBuilder(phone.run(command));
-        for (int i = 0; i < 150 && !out.toString().contains(text) && !phone.run("screen").contains(text); i++) {
+        for (int i = 0; i < 150 && !out.toString().contains(text); i++) {
+            String screen = phone.run("screen");
+            if (screen.contains(text)) {
+                return out.append(screen).toString();
+            }
+            // what happened meanwhile (screens opened or closed, toasts), without the screen itself
+            out.append(screen.replaceAll("(?m)^(?!\\[|toast).*\n", ""));
             out.append(phone.run("wait 0.2"));
         }
-        if (!out.toString().contains(text) && !phone.run("screen").contains(text)) {
+        if (!out.toString().contains(text)) {
             fail("never shown: " + text + "\n" + out + phone.run("screen"));
         }
         return out.toString();
