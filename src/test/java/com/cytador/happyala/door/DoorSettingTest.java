@@ -87,9 +87,9 @@ public class DoorSettingTest {
         return phone;
     }
 
-    static String lastCommandType(String lock) {
-        List<String> commands = LockStandIn.get(lock).commands();
-        return commands.get(commands.size() - 1).substring(0, 4);
+    /** Whether the lock took a command of that type (a sync may follow it when the lock home comes back). */
+    static boolean took(String lock, String type) {
+        return LockStandIn.get(lock).commands().stream().anyMatch(c -> c.startsWith(type));
     }
 
     @Test
@@ -98,7 +98,7 @@ public class DoorSettingTest {
         CheckBox tamper = phone.top().findViewById(R.id.cb_real);
         assertTrue(tamper.isChecked());
         until(phone, "tap cb_real", "toast: \"返回成功\"");
-        assertEquals("9c08", lastCommandType(LOCK));
+        assertTrue(took(LOCK, "9c08"));
         // the server keeps the lock's new setting: the screen opens with it next time
         phone.run("back");
         until(phone, "tap 门锁设置", "防撬报警");
@@ -114,7 +114,7 @@ public class DoorSettingTest {
         phone.run("type edt_name HomeNet");
         phone.run("type edt_pwd secret88");
         until(phone, "tap btn_sure", "[closes WifiAddByHandAty]");
-        assertEquals("9c0c", lastCommandType(LOCK));
+        assertTrue(took(LOCK, "9c0c"));
         // opened again, the screen shows what the server kept
         until(phone, "tap tv_take_photo_pro_lock", "HomeNet");
         assertEquals("secret88", ((TextView) phone.top().findViewById(R.id.edt_pwd)).getText().toString());
@@ -169,7 +169,7 @@ public class DoorSettingTest {
         assertTrue(phone.run("screen").contains("是否确认初始化"));
         String out = until(phone, "tap 确定", "[closes DoorSettingAty]");
         assertTrue(out, out.contains("toast: \"返回成功\""));
-        assertEquals("9c0e", lastCommandType(LOCK));
+        assertTrue(took(LOCK, "9c0e"));
     }
 
     @Test
@@ -179,7 +179,7 @@ public class DoorSettingTest {
         assertTrue(phone.run("screen").contains("解除绑定后将清空门锁数据"));
         String out = until(phone, "tap 确定", "[closes DoorSettingAty]");
         assertTrue(out, out.contains("toast: \"返回成功\""));
-        assertEquals("9c0f", lastCommandType(LOCK));
+        assertTrue(took(LOCK, "9c0f"));
         phone.run("tap 我的");
         assertTrue(until(phone, "tap tv_my_house", "MyHouseAty").contains("[opens"));
         assertTrue(phone.run("screen").contains("#rv RecyclerView (0 items)"));
