@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -66,7 +67,8 @@ public class LockHomeTest {
         // Bluetooth off: the app asks to turn it on
         phone.run("bluetooth off");
         String out = phone.run("tap ll_btn_lock");
-        assertTrue(out, out.contains("toast: \"要打开蓝牙才能开锁哦~\"") && out.contains("[asks to turn Bluetooth on: allowed]"));
+        assertTrue(out, out.contains("toast: \"要打开蓝牙才能开锁哦~\"")
+                && out.contains("[leaves the app] action=" + BluetoothAdapter.ACTION_REQUEST_ENABLE));
     }
 
     @Test
