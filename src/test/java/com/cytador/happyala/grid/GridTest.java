@@ -49,27 +49,8 @@ public class GridTest {
             phone.run("tap tv_login");
             phone.run("type edt_phone " + mobile);
             phone.run("type edt_password abc12345");
-            until("tap btn_login", "[closes LoginAty]");
+            phone.until("tap btn_login", "[closes LoginAty]");
         }
-    }
-
-    /** Runs a command, then waits up to 10 s for what it printed, with what followed, to hold text. */
-    private String until(String command, String text) {
-        String out = phone.run(command);
-        for (int i = 0; i < 20 && !out.contains(text); i++) {
-            out += phone.run("wait 0.5");
-        }
-        return out;
-    }
-
-    /** The screen, once it shows text (up to 10 s). */
-    private String screen(String text) {
-        String screen = phone.run("screen");
-        for (int i = 0; i < 20 && !screen.contains(text); i++) {
-            phone.run("wait 0.5");
-            screen = phone.run("screen");
-        }
-        return screen;
     }
 
     private String photo() throws Exception {
@@ -97,28 +78,28 @@ public class GridTest {
     public void theCommunityHomeShowsColumnsAndNewsAndOpensAnArticle() {
         boot(null);
         phone.run("start CommunicationBuildAty");
-        screen("\"网格管理\"");
-        String home = screen("社区开展消防安全演练");
+        phone.screen("\"网格管理\"");
+        String home = phone.screen("社区开展消防安全演练");
         assertTrue(home, home.contains("#tv1 TextView \"党建服务\"") && home.contains("#tv2 TextView \"网格管理\""));
         assertTrue(home, home.contains("#tv_name TextView \"社区开展消防安全演练\""));
         assertTrue(phone.run("tap 新闻资讯").contains("toast: \"null\""));
         phone.run("tap 社区开展消防安全演练");
         assertEquals(ArticleDetailAty.class, phone.top().getClass());
-        assertTrue(screen("为提高居民").contains("#tv_content TextView \"为提高居民消防安全意识，社区组织了消防安全演练。\""));
+        assertTrue(phone.screen("为提高居民").contains("#tv_content TextView \"为提高居民消防安全意识，社区组织了消防安全演练。\""));
     }
 
     @Test
     public void aColumnWithChildrenShowsOneTabOfArticlesPerChild() {
         boot(null);
         phone.run("start CommunicationBuildAty");
-        screen("便民服务");
+        phone.screen("便民服务");
         phone.run("tap 便民服务");
         assertEquals(ParticalServiceAty.class, phone.top().getClass());
-        String first = screen("停水通知");
+        String first = phone.screen("停水通知");
         assertTrue(first, first.contains("\"社区公告\"") && first.contains("\"停水通知\""));
         phone.run("tap 办事指南");
         phone.run("wait 1");
-        String second = screen("居住证办理指南");
+        String second = phone.screen("居住证办理指南");
         assertTrue(second, second.contains("\"居住证办理指南\"") && !second.contains("\"停水通知\""));
     }
 
@@ -126,14 +107,14 @@ public class GridTest {
     public void aMessageForAGridManagerNeedsEveryFieldAndAPhotoAndReachesTheManager() throws Exception {
         boot("13912345678");
         phone.run("start CommunicationBuildAty");
-        screen("网格管理");
+        phone.screen("网格管理");
         phone.run("tap 网格管理");
         assertEquals(GildManagerAty.class, phone.top().getClass());
-        assertTrue(screen("王建国").contains("\"姓名：王建国\""));
+        assertTrue(phone.screen("王建国").contains("\"姓名：王建国\""));
         phone.run("tap tv_gild_manager");
         phone.run("tap 第二网格");
         phone.run("tap tv_sure");
-        assertTrue(screen("李秀英").contains("\"姓名：李秀英\""));
+        assertTrue(phone.screen("李秀英").contains("\"姓名：李秀英\""));
         phone.run("tap btn_sure");
         assertEquals(GridManagerLeaveMsgAty.class, phone.top().getClass());
         assertTrue(phone.run("tap btn_success").contains("toast: \"请输入您的姓名\""));
@@ -147,8 +128,8 @@ public class GridTest {
         assertTrue(phone.run("tap btn_success").contains("toast: \"请至少添加一张图片\""));
         phone.run("tap add_tv");
         phone.run("pick " + photo());
-        assertTrue(screen("#tv_pic_num TextView \"1/3\"").contains("#tv_pic_num TextView \"1/3\""));
-        assertTrue(until("tap btn_success", "toast").contains("toast: \"提交成功\""));
+        assertTrue(phone.screen("#tv_pic_num TextView \"1/3\"").contains("#tv_pic_num TextView \"1/3\""));
+        assertTrue(phone.until("tap btn_success", "toast").contains("toast: \"提交成功\""));
         assertEquals(GildManagerAty.class, phone.top().getClass());
 
         Seed.user(phone.backend(), "13800000002", "abc12345", false);
@@ -170,10 +151,10 @@ public class GridTest {
         assertTrue(phone.run("tap btn_upload").contains("toast: \"请至少添加一张图片\""));
         phone.run("tap add_tv");
         phone.run("pick " + photo());
-        screen("#my_gv MyGridView (2 items)");
-        assertTrue(until("tap btn_upload", "toast").contains("toast: \"提交成功\""));
+        phone.screen("#my_gv MyGridView (2 items)");
+        assertTrue(phone.until("tap btn_upload", "toast").contains("toast: \"提交成功\""));
         assertEquals(GridSthAty0.class, phone.top().getClass());
-        assertTrue(screen("东门路灯不亮").contains("#tv_content TextView \"东门路灯不亮\""));
+        assertTrue(phone.screen("东门路灯不亮").contains("#tv_content TextView \"东门路灯不亮\""));
     }
 
     @Test
@@ -183,7 +164,7 @@ public class GridTest {
         api("13912345678", "electricity/api/v3/grid/message", "{\"type\":2,\"communityManagerId\":\"1\",\"userName\":\"张三\","
                 + "\"mobile\":\"13912345678\",\"content\":\"楼道灯坏了\",\"pics\":[\"p1.png\",\"p2.png\"]}");
         phone.run("start DoSTHLeaveAMessageAty");
-        assertTrue(screen("楼道灯坏了").contains("\"楼道灯坏了\""));
+        assertTrue(phone.screen("楼道灯坏了").contains("\"楼道灯坏了\""));
         phone.run("tap 处理中");
         phone.run("wait 1");
         assertFalse(phone.run("screen").contains("\"楼道灯坏了\""));
@@ -191,7 +172,7 @@ public class GridTest {
         phone.run("wait 1");
         phone.run("tap 楼道灯坏了");
         assertEquals(LeaveAMessageDetailAty.class, phone.top().getClass());
-        String detail = screen("张三");
+        String detail = phone.screen("张三");
         assertTrue(detail, detail.contains("#tv_name TextView \"张三\"") && detail.contains("#my_gv MyGridView (2 items)"));
         phone.run("tap 转交处理");
         String handOver = phone.run("screen");
@@ -202,7 +183,7 @@ public class GridTest {
     public void theManagersProfileIsTheOneOfTheirPhoneNumber() {
         boot("13800000001");
         phone.run("start PersonInfoAty");
-        String profile = screen("王建国");
+        String profile = phone.screen("王建国");
         assertTrue(profile, profile.contains("#tv3 TextView \"王建国\"") && profile.contains("#tv16 TextView \"第一网格\""));
         assertTrue(profile, profile.contains("#tv11 TextView \"党员\"") && profile.contains("#tv12 TextView \"党总支书记\""));
     }
@@ -210,7 +191,7 @@ public class GridTest {
     @Test
     public void aUserWhoIsNoManagerHasNoProfile() {
         boot("13912345678");
-        assertTrue(until("start PersonInfoAty", "toast").contains("toast: \"未找到社区经理信息\""));
+        assertTrue(phone.until("start PersonInfoAty", "toast").contains("toast: \"未找到社区经理信息\""));
     }
 
     @Test
@@ -220,7 +201,7 @@ public class GridTest {
         assertTrue(phone.run("tap btn_upload").contains("toast: \"请至少添加一张图片\""));
         phone.run("tap add_tv");
         phone.run("pick " + photo());
-        screen("#my_gv MyGridView (2 items)");
+        phone.screen("#my_gv MyGridView (2 items)");
         assertTrue(Seed.uploaded(phone.backend(), Seed.png()));
         assertFalse(phone.run("tap btn_upload").contains("toast"));
         phone.run("tap del_iv");

@@ -38,23 +38,13 @@ public class ShopTest {
         phone.run("tap 同意");
         phone.run("wait 2");
         phone.run("tap " + name);
-        return screen("#tv_tab_mine");
-    }
-
-    /** The screen, once it shows text (up to 10 s). */
-    private String screen(String text) {
-        String screen = phone.run("screen");
-        for (int i = 0; i < 20 && !screen.contains(text); i++) {
-            phone.run("wait 0.5");
-            screen = phone.run("screen");
-        }
-        return screen;
+        return phone.screen("#tv_tab_mine");
     }
 
     @Test
     public void theShopTabListsTheBackendsGoodsAndOpensTheWebShop() {
         tab("商城");
-        String screen = screen("智能门锁 Z1");
+        String screen = phone.screen("智能门锁 Z1");
         assertTrue(screen, screen.contains("#rv RecyclerView (5 items)"));
         assertTrue(screen, screen.contains("#tv_goods_name TextView \"智能门锁 Z1\"") && screen.contains("#tv_goods_price TextView \"1299.00\""));
         phone.run("tap 在线商城");
@@ -65,7 +55,7 @@ public class ShopTest {
     @Test
     public void buyingAGoodConfirmsTheQuantityAndShowsPaidWhateverTheMethod() {
         tab("商城");
-        screen("智能猫眼");
+        phone.screen("智能猫眼");
         phone.run("tap 智能猫眼");
         assertEquals(GoodsDetailAty.class, phone.top().getClass());
         phone.run("tap btn_goods_buy");
@@ -89,7 +79,7 @@ public class ShopTest {
     @Test
     public void deliveryAddressesAreCheckedSavedEditedAndDeleted() {
         tab("商城");
-        screen("智能猫眼");
+        phone.screen("智能猫眼");
         phone.run("tap 智能猫眼");
         phone.run("tap btn_goods_buy");
         phone.run("tap ll_add_address");
@@ -146,7 +136,7 @@ public class ShopTest {
         phone.run("type edt_phone 13912345678");
         phone.run("type edt_password abc12345");
         phone.run("tap btn_login");
-        screen("#tv_tab_mine");
+        phone.screen("#tv_tab_mine");
         phone.run("tap 我的");
         phone.run("tap tv_order");
         assertEquals(MyOrderAty.class, phone.top().getClass());
@@ -154,7 +144,7 @@ public class ShopTest {
         phone.run("back");
         phone.run("tap ll_2");
         assertEquals(MyPackageAty.class, phone.top().getClass());
-        String wallet = screen("0.00");
+        String wallet = phone.screen("0.00");
         assertTrue(wallet, wallet.contains("#tv_balance TextView \"0.00\"") && wallet.contains("#tv_red_packets TextView \"0\""));
         phone.run("tap ll_recharge");
         assertEquals(RecahrgeAty.class, phone.top().getClass());
