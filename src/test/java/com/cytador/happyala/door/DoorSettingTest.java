@@ -101,6 +101,7 @@ public class DoorSettingTest {
         assertTrue(took(LOCK, "9c08"));
         // the server keeps the lock's new setting: the screen opens with it next time
         phone.run("back");
+        phone.run("wait 3"); // the lock home reloads the lock's record, which the door settings are opened with
         until(phone, "tap 门锁设置", "防撬报警");
         assertFalse(((CheckBox) phone.top().findViewById(R.id.cb_real)).isChecked());
     }
