@@ -6,16 +6,21 @@ import static backend.Backend.o;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import javax.imageio.ImageIO;
 
 final class AccountRoutes {
     private static final long CODE_LIFE = 5 * 60 * 1000L;
     /** The version code the app is built with (its BuildConfig.VERSION_CODE). */
     private static final long APP_VERSION = 13;
+    /** Mean brightness difference per cell (0-255) below which two face photos show one face. */
+    private static final int SAME_FACE = 24;
     private static final String E = "electricity/api/v1/";
 
     private AccountRoutes() {
@@ -233,7 +238,7 @@ final class AccountRoutes {
         });
         b.on("POST", E + "renter/faceVerification", r -> {
             Store.User u = r.user();
-            boolean ok = u.real && picture(s, u.faceUrl) && picture(s, r.s("url"));
+            boolean ok = u.real && sameFace(s, u.faceUrl, r.s("url"));
             if (ok && r.s("renterId") != null && s.members.containsKey(r.s("renterId"))) {
                 Store.Member m = s.members.get(r.s("renterId"));
                 int days = Math.max(1, parseInt(m.blueOpenCheck));
@@ -338,6 +343,46 @@ final class AccountRoutes {
         }
         int a = f.bytes[0] & 0xff, c = f.bytes[1] & 0xff;
         return (a == 0x89 && c == 'P') || (a == 0xFF && c == 0xD8) || (a == 'G' && c == 'I') || (a == 'R' && c == 'I');
+    }
+
+    /**
+     * Whether a face photo shows the face kept at real-name time: both photos in 16 x 16 cells of
+     * mean brightness, and the cells differ by less than SAME_FACE on average.
+     */
+    static boolean sameFace(Store s, String kept, String shown) {
+        int[] a = cells(s.file(kept)), b = cells(s.file(shown));
+        if (a == null || b == null) {
+            return false;
+        }
+        int diff = 0;
+        for (int i = 0; i < a.length; i++) {
+            diff += Math.abs(a[i] - b[i]);
+        }
+        return diff / a.length < SAME_FACE;
+    }
+
+    private static int[] cells(Store.FileEntry f) {
+        BufferedImage img;
+        try {
+            img = f == null ? null : ImageIO.read(new ByteArrayInputStream(f.bytes));
+        } catch (IOException e) {
+            return null;
+        }
+        if (img == null) {
+            return null;
+        }
+        int[] sum = new int[256], count = new int[256];
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                int rgb = img.getRGB(x, y), cell = y * 16 / img.getHeight() * 16 + x * 16 / img.getWidth();
+                sum[cell] += (((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114) / 1000;
+                count[cell]++;
+            }
+        }
+        for (int i = 0; i < sum.length; i++) {
+            sum[i] /= Math.max(1, count[i]);
+        }
+        return sum;
     }
 
     static int parseInt(String v) {

@@ -382,8 +382,10 @@ final class LockRoutes {
             Store.Member me = s.member(r.user(), r.v("roomId"));
             int family = s.members(me.roomId, 1).size() + s.members(me.roomId, 2).size(), renters = s.members(me.roomId, 3).size();
             int visitors = visitors(s, me.roomId).size();
+            // as lastVersion: the house's lock has older firmware than the one on offer
+            boolean upgrade = !FIRMWARE.equals(s.deviceOf(s.room(me.roomId)).softwareVersion);
             return o("addManager", me.role <= 2 && family < MAX, "addRenter", renters < MAX, "addVisitor", visitors < MAX,
-                    "whetherUpgrade", false, "managerNumber", family, "renterNumber", renters, "visitorNumber", visitors);
+                    "whetherUpgrade", upgrade, "managerNumber", family, "renterNumber", renters, "visitorNumber", visitors);
         });
         b.on("GET", V2 + "rooms/{roomId}/inhabitantManagement", r -> {
             Store.Member me = s.member(r.user(), r.v("roomId"));

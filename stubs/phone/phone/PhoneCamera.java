@@ -1,13 +1,19 @@
 // Stand-in for the phone's camera (part of the phone stand-in): Robolectric's ShadowCamera opens a camera
 // but never shows it anything. This shadow keeps the cameras the app opens, and frames() hands each one
-// that is previewing a frame of a face in front of it (NV21, its preview size) through its preview callback.
+// that is previewing a frame of a face in front of it (NV21, its preview size) through its preview callback;
+// after show(FILE) (the phone's "camera FILE") the frame is that picture instead.
 // Registered for every test in src/test/resources/robolectric.properties.
 package phone;
 
 import android.hardware.Camera;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import javax.imageio.ImageIO;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -20,6 +26,7 @@ public class PhoneCamera extends ShadowCamera {
 
     private static final List<Camera> opened = new ArrayList<>();
     private static int frame;
+    private static BufferedImage picture;
 
     @Implementation
     protected static Camera open(int cameraId) {
@@ -31,6 +38,16 @@ public class PhoneCamera extends ShadowCamera {
     @Resetter
     public static void forget() {
         opened.clear();
+        picture = null;
+    }
+
+    /** What the camera sees from now on: the picture in this file, or (null) the usual face. */
+    static void show(String file) throws IOException {
+        BufferedImage read = file == null ? null : ImageIO.read(new File(file));
+        if (file != null && read == null) {
+            throw new IOException("not a picture: " + file);
+        }
+        picture = read;
     }
 
     /** One frame to every open camera that is previewing (the phone calls it as time passes). */
@@ -50,7 +67,13 @@ public class PhoneCamera extends ShadowCamera {
             List<byte[]> queued = shadow.getAddedCallbackBuffers();
             byte[] data = queued.isEmpty() || queued.get(queued.size() - 1).length < length
                     ? new byte[length] : queued.get(queued.size() - 1);
-            face(data, size.width, size.height, frame++);
+            if (picture == null) {
+                face(data, size.width, size.height, frame++);
+            } else {
+                picture(data, size.width, size.height);
+            }
+            // no colour: both halves of each chroma pair at the middle
+            Arrays.fill(data, size.width * size.height, length, (byte) 128);
             shadow.invokePreviewCallback(data);
         }
     }
@@ -74,8 +97,15 @@ public class PhoneCamera extends ShadowCamera {
                 nv21[y * w + x] = (byte) luma;
             }
         }
-        for (int i = w * h; i < w * h * 3 / 2; i++) {
-            nv21[i] = (byte) 128;
+    }
+
+    /** The picture stretched over the frame, upright as the face is; its brightness only (grey). */
+    private static void picture(byte[] nv21, int w, int h) {
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int rgb = picture.getRGB(y * picture.getWidth() / h, (w - 1 - x) * picture.getHeight() / w);
+                nv21[y * w + x] = (byte) ((((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114) / 1000);
+            }
         }
     }
 }

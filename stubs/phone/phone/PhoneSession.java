@@ -1,7 +1,7 @@
 // Stand-in for a phone (started by Phone.main): Robolectric hosts the app; this session keeps the
 // stack of screens, reads a person's actions from stdin, one a line, and prints what would be seen.
-//   screen | tap ID|TEXT|ID/TEXT | type ID TEXT | back | wait [SECONDS] | shot FILE.png | pick [FILE]
-//   start CLASS [KEY=VALUE ...] | lock NAME | nolock NAME | lockreport NAME STATUS... | bluetooth on|off | quit
+//   screen | tap ID|TEXT|ID/TEXT | type ID TEXT | enter ID | back | wait [SECONDS] | shot FILE.png | pick [FILE]
+//   camera [FILE] | start CLASS [KEY=VALUE ...] | lock NAME | nolock NAME | lockreport NAME STATUS... | bluetooth on|off | quit
 package phone;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +35,7 @@ import android.view.ViewParent;
 import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -131,6 +132,7 @@ public class PhoneSession {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         BluetoothAdapter.getDefaultAdapter().enable();
+        PhoneCamera.forget();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(PKG);
         say("start " + launch.getComponent().getClassName());
         try {
@@ -180,6 +182,25 @@ public class PhoneSession {
                 ((EditText) v).setText(text);
                 ((EditText) v).setSelection(((EditText) v).getText().length());
                 break;
+            case "enter":
+                // the action key of the field's keyboard (search, send, done, ...), as its imeOptions name it
+                View field = find(arg);
+                if (!(field instanceof EditText)) {
+                    say("no text field " + arg);
+                    break;
+                }
+                ((EditText) field).onEditorAction(((EditText) field).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
+            case "camera":
+                // the camera sees the picture in this file from now on; alone, the usual face again
+                try {
+                    PhoneCamera.show(arg.isEmpty() ? null : arg);
+                } catch (java.io.IOException e) {
+                    say("no picture " + arg);
+                    break;
+                }
+                say(arg.isEmpty() ? "[camera: the usual face]" : "[camera: " + arg + "]");
+                break;
             case "back":
                 back();
                 break;
@@ -223,8 +244,8 @@ public class PhoneSession {
                 bluetooth(arg.equals("on"));
                 break;
             default:
-                say("commands: screen, tap ID|TEXT, type ID TEXT, back, wait [SECONDS], shot FILE.png, pick [FILE],"
-                        + " start CLASS [KEY=VALUE ...], lock NAME, nolock NAME, lockreport NAME STATUS..., bluetooth on|off, quit");
+                say("commands: screen, tap ID|TEXT, type ID TEXT, enter ID, back, wait [SECONDS], shot FILE.png, pick [FILE],"
+                        + " camera [FILE], start CLASS [KEY=VALUE ...], lock NAME, nolock NAME, lockreport NAME STATUS..., bluetooth on|off, quit");
         }
     }
 

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Test fixture: state put straight into the backend stand-in's store, for jobs whose set-up is
- * another job's (an account, a house with its lock, a tenant, an alarm), and what the store holds
+ * another job's (an account, a house with its lock, a tenant), and what the store holds
  * afterwards.
  */
 public final class Seed {
@@ -56,15 +56,6 @@ public final class Seed {
             Store.Member m = member(b, roomId, mobile, 3);
             m.blueOpenCheck = String.valueOf(faceCheckDays);
             return m.id;
-        }
-    }
-
-    /** An unread alarm record of the house. */
-    public static void warning(Backend b, String roomId, String who, String wayName, String content) {
-        synchronized (b.store) {
-            b.store.warnings.add(0, Backend.o("id", b.store.id(), "roomId", roomId, "userName", who, "unlockWay", "99",
-                    "unlockWayName", wayName, "warningContent", content,
-                    "unlockTime", Store.time(System.currentTimeMillis()), "read", false));
         }
     }
 

@@ -105,6 +105,10 @@ public class MainActivity extends BaseAty {
             @Override
             public void softwareVersion(SoftwareVersionModel model) {
                 isCanUpdate = model.getData().getVersionCode() > SplashAty.getAppVersionCode(MainActivity.this);
+                // The tabs resumed before this answer came, and showing a tab resumes none.
+                if (mMainMineFgt.getView() != null) {
+                    mMainMineFgt.showVersionTip(isCanUpdate);
+                }
             }
 
             @Override

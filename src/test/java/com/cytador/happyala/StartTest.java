@@ -58,6 +58,9 @@ public class StartTest {
         phone.run("tap iv_close");
         assertTrue(phone.screen("隐私政策").contains("隐私政策"));
         phone.run("tap 同意");
+        // 我的 marks the newer version once MainActivity's version answer has come
+        phone.run("tap 我的");
+        assertTrue(phone.screen("•  新版本").contains("#iv_new_version_tip TextView \"•  新版本\""));
         assertFalse(phone.until("start SplashAty", "[opens .MainActivity]").contains("发现新版本"));
 
         System.setProperty("backend.update", "forced");

@@ -49,6 +49,7 @@ public class WarningRecordPageModel {
             private String userName;
             private String unlockTime;
             private String unlockWayName;
+            private String photoInfo;
 
             public String getUserName() {
                 return userName;
@@ -72,6 +73,14 @@ public class WarningRecordPageModel {
 
             public void setUnlockWayName(String unlockWayName) {
                 this.unlockWayName = unlockWayName;
+            }
+
+            public String getPhotoInfo() {
+                return photoInfo;
+            }
+
+            public void setPhotoInfo(String photoInfo) {
+                this.photoInfo = photoInfo;
             }
         }
     }

@@ -137,11 +137,19 @@ public class RealNameTest {
     public void tenantPassesTheFaceCheckThenTheLockOpens() {
         phone = Device.boot();
         Seed.user(phone.backend(), "13800001111", "abc12345", false);
-        Seed.user(phone.backend(), "13800002222", "abc12345", true);
+        Seed.user(phone.backend(), "13800002222", "abc12345", false);
         String room = Seed.house(phone.backend(), "13800001111", "我的家", "3号楼101", "88001122");
         String renter = Seed.tenant(phone.backend(), room, "13800002222", 7);
         phone.run("lock ALA:88001122");
         loggedIn("13800002222");
+        // the face kept at real-name time is the one the face check compares with
+        phone.run("start PersonAuthInputAty");
+        phone.run("type tv_name 王五");
+        phone.run("type tv_sn 110101199003071233");
+        assertTrue(phone.until("tap btn_next", "认证成功").contains("认证成功"));
+        while (!(phone.top() instanceof MainActivity)) {
+            phone.run("back");
+        }
         phone.run("tap 开锁");
         phone.run("tap ll_btn_lock");
         String screen = phone.run("wait 1") + phone.run("screen");

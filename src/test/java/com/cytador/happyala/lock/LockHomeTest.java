@@ -103,6 +103,7 @@ public class LockHomeTest {
         Homes.awaitCommands(phone, "16000001", "0b", 2);
         assertTrue(phone.run("screen").contains("#tv_change_local TextView \"我家\""));
         until(phone, "tap tv_change_local", "切换房屋");
+        assertTrue(phone.run("screen").contains("门锁ID: 16000002"));
         until(phone, "tap 父母家", "[back on MainActivity]");
         until(phone, "screen", "#tv_change_local TextView \"父母家\"");
         until(phone, "tap ll_btn_lock", "已开启(");

@@ -53,6 +53,21 @@ public class ShopTest {
     }
 
     @Test
+    public void j26AKeywordFindsAnEstateByTheSearchKeyAndTheTipDialsTheServiceNumber() {
+        tab("商城");
+        phone.run("tap tv_local");
+        phone.screen("附近小区");
+        phone.run("type edt_search 花园");
+        phone.run("enter edt_search");
+        String screen = phone.screen("搜索结果");
+        assertTrue(screen, screen.contains("(3 items)") && screen.contains("\"阳光花园\"") && !screen.contains("翠湖小区"));
+        phone.run("tap style4_tv_tip");
+        assertTrue(phone.run("tap tv_phone").contains("action=android.intent.action.DIAL data=tel:4000000000"));
+        phone.run("tap tv_cancel");
+        assertTrue(phone.run("tap 阳光花园").contains("[closes SearchAreaAty]"));
+    }
+
+    @Test
     public void buyingAGoodConfirmsTheQuantityAndShowsPaidWhateverTheMethod() {
         tab("商城");
         phone.screen("智能猫眼");

@@ -1,6 +1,7 @@
 package com.cytador.happyala.ui.aty;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.bumptech.glide.Glide;
 import butterknife.OnClick;
 
 import com.dhc.android.base.base.BasePresenter;
@@ -127,9 +129,15 @@ public class AlertRecordAty extends BaseAty {
             holder.mTvName.setText(mList.get(position).getUserName());
             holder.mTvTime.setText(mList.get(position).getUnlockTime());
             holder.mTvLockWay.setText(mList.get(position).getUnlockWayName());
-            // The row is shared with the unlock records; selection and photo are not used here.
+            // The row is shared with the unlock records; selection is not used here. The photo is
+            // the face shown at the failed checks.
             holder.mIvSel.setVisibility(View.GONE);
-            holder.mIvPhoto.setVisibility(View.GONE);
+            if (TextUtils.isEmpty(mList.get(position).getPhotoInfo())) {
+                holder.mIvPhoto.setVisibility(View.GONE);
+            } else {
+                holder.mIvPhoto.setVisibility(View.VISIBLE);
+                Glide.with(AlertRecordAty.this).load(mList.get(position).getPhotoInfo()).into(holder.mIvPhoto);
+            }
         }
 
         @Override

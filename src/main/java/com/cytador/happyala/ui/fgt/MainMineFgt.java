@@ -512,4 +512,10 @@ public class MainMineFgt extends BaseFgt {
     }
 
 
+    /**
+     * MainActivity's version answer comes after this tab's onResume.
+     */
+    public void showVersionTip(boolean canUpdate) {
+        mIvNewVersionTip.setText(canUpdate ? "•  新版本" : "");
+    }
 }
