@@ -117,7 +117,7 @@ final class LockRoutes {
         b.on("GET", V2 + "devices/{code}/lastVersion", r -> {
             r.user();
             Store.Device d = s.deviceOf(r.v("code"));
-            boolean can = !FIRMWARE.equals(d.softwareVersion);
+            boolean can = offersUpgrade(d);
             return o("canUpgrade", can, "softwareVersion", d.softwareVersion, "upgradeSoftwareVersion", can ? FIRMWARE : null,
                     "filePath", can ? fwUrl : null, "fileCheckCode", fwCrc, "functionCode", d.functionCode,
                     "hardwareVersion", d.hardwareVersion, "productId", 1, "upgradeNote", "提升开锁速度，修复已知问题");
@@ -126,7 +126,7 @@ final class LockRoutes {
             Store.User u = r.user();
             Store.Device d = s.deviceOf(r.v("code"));
             s.member(u, s.roomOf(d).id, 1);
-            if (FIRMWARE.equals(d.softwareVersion)) {
+            if (!offersUpgrade(d)) {
                 throw new Backend.Fail(1, "当前版本已是最新版本");
             }
             int crc = Store.crc16(fw, fw.length);
@@ -382,8 +382,7 @@ final class LockRoutes {
             Store.Member me = s.member(r.user(), r.v("roomId"));
             int family = s.members(me.roomId, 1).size() + s.members(me.roomId, 2).size(), renters = s.members(me.roomId, 3).size();
             int visitors = visitors(s, me.roomId).size();
-            // as lastVersion: the house's lock has older firmware than the one on offer
-            boolean upgrade = !FIRMWARE.equals(s.deviceOf(s.room(me.roomId)).softwareVersion);
+            boolean upgrade = offersUpgrade(s.deviceOf(s.room(me.roomId)));
             return o("addManager", me.role <= 2 && family < MAX, "addRenter", renters < MAX, "addVisitor", visitors < MAX,
                     "whetherUpgrade", upgrade, "managerNumber", family, "renterNumber", renters, "visitorNumber", visitors);
         });
@@ -839,6 +838,11 @@ final class LockRoutes {
     }
 
     /** The lock's state as the answer's info. */
+    /** The lock runs other firmware than the one on offer (lastVersion, queryUpgrade, personSum). */
+    private static boolean offersUpgrade(Store.Device d) {
+        return !FIRMWARE.equals(d.softwareVersion);
+    }
+
     static JSONObject info(Store s, Store.Device d) {
         Store.Room room = d.roomId == null ? null : s.rooms.get(d.roomId);
         return o("lockCode", d.lockCode, "functionCode", d.functionCode, "hardwareVersion", d.hardwareVersion,

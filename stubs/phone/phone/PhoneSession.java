@@ -172,24 +172,21 @@ public class PhoneSession {
                 break;
             case "type":
                 String[] t = arg.split(" ", 2);
-                View v = find(t[0]);
-                if (!(v instanceof EditText)) {
-                    say("no text field " + t[0]);
+                EditText v = textField(t[0]);
+                if (v == null) {
                     break;
                 }
                 String text = t.length > 1 ? t[1] : "";
                 v.requestFocus();
-                ((EditText) v).setText(text);
-                ((EditText) v).setSelection(((EditText) v).getText().length());
+                v.setText(text);
+                v.setSelection(v.getText().length());
                 break;
             case "enter":
                 // the action key of the field's keyboard (search, send, done, ...), as its imeOptions name it
-                View field = find(arg);
-                if (!(field instanceof EditText)) {
-                    say("no text field " + arg);
-                    break;
+                EditText field = textField(arg);
+                if (field != null) {
+                    field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
                 }
-                ((EditText) field).onEditorAction(((EditText) field).getImeOptions() & EditorInfo.IME_MASK_ACTION);
                 break;
             case "camera":
                 // the camera sees the picture in this file from now on; alone, the usual face again
@@ -729,6 +726,16 @@ public class PhoneSession {
     }
 
     /** By id entry name or exact text, topmost window first; "ID/KEY" looks for KEY inside the view ID. */
+    /** The text field ID on screen, or null (and says so). */
+    private EditText textField(String id) {
+        View v = find(id);
+        if (!(v instanceof EditText)) {
+            say("no text field " + id);
+            return null;
+        }
+        return (EditText) v;
+    }
+
     private View find(String key) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
