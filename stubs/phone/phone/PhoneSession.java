@@ -725,7 +725,6 @@ public class PhoneSession {
         return roots;
     }
 
-    /** By id entry name or exact text, topmost window first; "ID/KEY" looks for KEY inside the view ID. */
     /** The text field ID on screen, or null (and says so). */
     private EditText textField(String id) {
         View v = find(id);
@@ -736,6 +735,7 @@ public class PhoneSession {
         return (EditText) v;
     }
 
+    /** By id entry name or exact text, topmost window first; "ID/KEY" looks for KEY inside the view ID. */
     private View find(String key) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
