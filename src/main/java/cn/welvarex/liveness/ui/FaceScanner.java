@@ -204,10 +204,6 @@ public class FaceScanner implements Camera.PreviewCallback,
     public void onPreviewFrame(byte[] data, Camera camera) {
         if (data == null) return;
         if (mCamera == null) mCamera = camera;
-        // The buffer goes back to the camera before any processing, so the next frame can be
-        // filled. Only one buffer is registered, so without this call no further preview frames
-        // would arrive.
-        camera.addCallbackBuffer(data);
 
         if (videoMode && mLfRecordVideo != null) {
             mLfRecordVideo.frameData(data);
@@ -220,6 +216,11 @@ public class FaceScanner implements Camera.PreviewCallback,
         }
 
         doDetect(data, camera);
+
+        // The buffer goes back to the camera only after processing, so the next frame cannot
+        // overwrite it. Only one buffer is registered, so without this call no further preview
+        // frames would arrive.
+        camera.addCallbackBuffer(data);
 
     }
 
@@ -258,7 +259,10 @@ public class FaceScanner implements Camera.PreviewCallback,
     public Bitmap getLastPreviewFrameImage(boolean blur) {
         // Rotating by 270 degrees swaps the axes, so the rotated image is previewHeight wide and
         // previewWidth tall. That is why height is passed as the width below.
-        byte[] data = LFBitmapUtils.rotateYUV420Degree270(mCurPreviewBuffer, mCameraProxy.getPreviewWidth(), mCameraProxy.getPreviewHeight());
+        byte[] data;
+        synchronized (this) {
+            data = LFBitmapUtils.rotateYUV420Degree270(mCurPreviewBuffer, mCameraProxy.getPreviewWidth(), mCameraProxy.getPreviewHeight());
+        }
         int rPaxY = mCameraProxy.getPreviewHeight();
         byte[] bytesByBitmap = LFBitmapUtils.getBytesByBitmap(LFBitmapUtils.NV21ToRGBABitmap(data, rPaxY, mCameraProxy.getPreviewWidth()));
         BitmapFactory.Options options = new BitmapFactory.Options();
