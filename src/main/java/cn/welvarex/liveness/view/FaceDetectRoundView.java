@@ -494,9 +494,9 @@ public class FaceDetectRoundView extends View implements ValueAnimator.AnimatorU
             }
         } else if (animation.equals(mRightValueAnimator)) {
             mRightAnimatorValue = (float) animation.getAnimatedValue();
-            // At 1 the listener is notified and no further invalidate is requested from this
-            // animator.
+            // At 1 the final frame is redrawn and the listener is notified.
             if (mRightAnimatorValue == 1) {
+                invalidate();
                 if (mAnimatorFinishedListener != null) {
                     mAnimatorFinishedListener.animatorFinish();
                 }
