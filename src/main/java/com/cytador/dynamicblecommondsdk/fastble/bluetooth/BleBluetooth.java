@@ -458,10 +458,10 @@ public class BleBluetooth {
     private void writeFailed(BleException exception) {
         Packet packet = writing;
         writing = null;
-        for (Iterator<Packet> it = packets.iterator(); it.hasNext(); ) {
-            if (it.next().callback == packet.callback) {
-                it.remove();
-            }
+        Iterator<Packet> it = packets.iterator();
+        for (int i = packet.current; i < packet.total && it.hasNext(); i++) {
+            it.next();
+            it.remove();
         }
         packet.callback.onWriteFailure(exception);
         writeNext();
