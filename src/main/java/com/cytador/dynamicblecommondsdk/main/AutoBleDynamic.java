@@ -146,16 +146,17 @@ public class AutoBleDynamic {
             tipActivateBuff+= HexUtil.formatHexString(data);
             Log.e("***","dealBytes数据长度"+tipActivateBuff.length()/2+"   "+activateSum);
             if((tipActivateBuff.length()/2)==(activateSum+2)){
+                String deviceName = bleDevice.getName() == null ? "" : bleDevice.getName();
                 Intent intent = new Intent(ACTION_COMPLETE_COMMAND);
                 intent.putExtra("0x9C", tipActivateBuffheader+tipActivateBuff);
-                intent.putExtra("deviceCode",bleDevice.getName().substring(bleDevice.getName().indexOf(":")+1));
+                intent.putExtra("deviceCode",deviceName.substring(deviceName.indexOf(":")+1));
                 intent.putExtra("rowDeviceCode",bleDevice.getName());
                 intent.setPackage(context.getPackageName());
                 context.sendBroadcast(intent);
                 if(!TextUtils.isEmpty(currentBroadcastAction)){
                     Intent intent1 = new Intent(currentBroadcastAction);
                     intent1.putExtra("0x9C", tipActivateBuffheader+tipActivateBuff);
-                    intent1.putExtra("deviceCode",bleDevice.getName().substring(bleDevice.getName().indexOf(":")+1));
+                    intent1.putExtra("deviceCode",deviceName.substring(deviceName.indexOf(":")+1));
                     intent1.setPackage(context.getPackageName());
                     context.sendBroadcast(intent1);
                     if(currentBroadcastAction==TIP_ACTIVATE_COMMAND_RESPONSE){
@@ -170,6 +171,11 @@ public class AutoBleDynamic {
                 tipActivateBuffheader="";
             }
         }
+    }
+    private void resetActivateBuff(){
+        tipActivateBuff="";
+        activateSum=0;
+        tipActivateBuffheader="";
     }
     //进行BLE的配置（搜索）
     private void bleConfigAndScan(final Context context, String fullName, final OnNotifyOrIndicateListener listener){
@@ -235,6 +241,7 @@ public class AutoBleDynamic {
             @Override
             public void onConnectSuccess(BleDevice bleDevice, final BluetoothGatt gatt, int status) {
                 mBleDevice = bleDevice;
+                resetActivateBuff();
                 List<BluetoothGattService> serviceUUID = BleManager.getInstance().getBluetoothGattServices(bleDevice);
                 for(int i=0;i<serviceUUID.size();i++){
                     Log.e("***",serviceUUID.get(i).getUuid()+"->serviceUUID");
@@ -292,6 +299,7 @@ public class AutoBleDynamic {
 
                     @Override
                     public void onIndicateFailure(BleException exception) {
+                        BleManager.getInstance().disconnectAllDevice();
                     }
                 });
     }
@@ -510,6 +518,7 @@ public class AutoBleDynamic {
             @Override
             public void onConnectSuccess(final BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 mBleDevice = bleDevice;
+                resetActivateBuff();
                 List<BluetoothGattService> serviceUUID = BleManager.getInstance().getBluetoothGattServices(bleDevice);
                 for(int i=0;i<serviceUUID.size();i++){
                     Log.e("***",serviceUUID.get(i).getUuid()+"->serviceUUID");
@@ -525,6 +534,7 @@ public class AutoBleDynamic {
                                 intent.putExtra("name",bleDevice.getName());
                                 intent.setPackage(context.getPackageName());
                                 context.sendBroadcast(intent);
+                                nativeWrite(context, bytes);
                             }
 
                             @Override
@@ -534,6 +544,7 @@ public class AutoBleDynamic {
 
                             @Override
                             public void onIndicateFailure(BleException exception) {
+                                BleManager.getInstance().disconnectAllDevice();
                             }
                         });
             }
