@@ -58,7 +58,7 @@ public abstract class BaseAty extends BaseActivity {
     private Subscription mSubscriptionProgressDialog;
     /**
      * Set true only when the 19-tick delay completes. bleBroadcastIntercept acts only while it is
-     * true, and the server response clears it.
+     * true, and clears it before sending the server response.
      */
     private boolean isNeedAsyn = false;
     //监听蓝牙开关动作
@@ -158,6 +158,15 @@ public abstract class BaseAty extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mBluetoothOpenReceiver);
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        if (mSubscription2 != null && !mSubscription2.isUnsubscribed()) {
+            mSubscription2.unsubscribe();
+        }
+        if (mSubscriptionProgressDialog != null && !mSubscriptionProgressDialog.isUnsubscribed()) {
+            mSubscriptionProgressDialog.unsubscribe();
+        }
     }
 
     /**
@@ -430,7 +439,9 @@ public abstract class BaseAty extends BaseActivity {
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
-                        removeProgressDialog();
+                        if (mBleProgressDialog != null && mBleProgressDialog.isShowing()) {
+                            mBleProgressDialog.dismiss();
+                        }
                         //提示同步失败
                         Toast.makeText(BaseAty.this, "同步失败", Toast.LENGTH_SHORT).show();
                         // finish cancels this timeout. The success path also calls finish, which
@@ -462,13 +473,13 @@ public abstract class BaseAty extends BaseActivity {
      */
     public void bleBroadcastIntercept(AlaDeviceApi mAlaDeviceApi,String mDeviceCode,String queryCode,setFlagStatus mSetFlagStatus) {
         if(isNeedAsyn) {
+            // Cleared first, so later broadcasts during the same sync do not send a second
+            // response.
+            isNeedAsyn = false;
             mSetFlagStatus.setStatus();
             mAlaDeviceApi.activateCommandResponse(mDeviceCode,queryCode, new AlaDeviceApi.onActivateCommandResponseFinishedListener() {
                 @Override
                 public void activateCommandResponse(AlaDeviceActivateCommandResponseModel alaDeviceActivateCommandResponseModel) {
-                    // Cleared first, so later broadcasts during the same sync do not send a second
-                    // response.
-                    isNeedAsyn = false;
                     if (mBleProgressDialog != null && mBleProgressDialog.isShowing()) {
                         mBleProgressDialog.dismiss();
                     }
