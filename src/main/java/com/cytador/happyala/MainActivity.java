@@ -141,6 +141,9 @@ public class MainActivity extends BaseAty {
                 if (records == null || records.isEmpty()) {
                     mRoomId = "";
                     mAlaLockDeviceGetLockDevicesModel = null;
+                    if (mMainLockToLockFgt.isAdded() && mMainLockToLockFgt.getView() != null) {
+                        mMainLockToLockFgt.setUIData();
+                    }
                     return;
                 }
                 String roomId = records.get(0).getRoomId();
