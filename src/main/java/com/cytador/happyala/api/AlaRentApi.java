@@ -32,8 +32,8 @@ public class AlaRentApi {
         apiTool.postApi(mContext, "electricity/api/v2/rents/" + rentCode, headers, params, new ApiListener<AlaRentsPostRentsModel>() {
             @Override
             public void onComplete(AlaRentsPostRentsModel alaRentsPostRentsModel, Call call, Response response) {
-                // Only code 0 reaches the listener. Other codes give a toast, and a transport
-                // error is ignored without any callback.
+                // Only code 0 reaches the listener. Other codes and a transport error give a
+                // toast, without any callback.
                 if (alaRentsPostRentsModel.getCode() == 0) {
                     listener.postDevices(alaRentsPostRentsModel);
                 } else {
@@ -43,6 +43,7 @@ public class AlaRentApi {
 
             @Override
             public void onError(Call call, Response response) {
+                Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
             }
         });
     }
