@@ -305,11 +305,11 @@ public class RenterApi {
                     public void onError(Call call, okhttp3.Response response) {
                         // Shows the "msg" field of the error body
                         try {
-                            // This reads the body once. A body that is not JSON object text makes
-                            // parseObject throw a runtime exception that the IOException catch
-                            // does not handle, and then the dialog below is not removed.
+                            // This reads the body once. A missing response or a body that is not
+                            // JSON object text throws a runtime exception that is caught below,
+                            // and the dialog below is still removed.
                             Toast.makeText(mContext, JSONObject.parseObject(response.body().string()).get("msg") + "", Toast.LENGTH_SHORT).show();
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                         }
                         ((BaseAty) mContext).removeProgressDialog();
