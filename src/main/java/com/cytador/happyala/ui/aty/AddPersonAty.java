@@ -78,8 +78,8 @@ public class AddPersonAty extends BaseAty {
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", start, end).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1f - start, 1f - end).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
-                    float start = (float) (200 - scrollY) / 200;
-                    float end = (float) (200 - oldScrollY) / 200;
+                    float start = (float) (200 - oldScrollY) / 200;
+                    float end = (float) (200 - scrollY) / 200;
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", start, end).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1f - start, 1f - end).setDuration(0).start();
                 } else {
@@ -110,9 +110,9 @@ public class AddPersonAty extends BaseAty {
                         mWhetherUpgrade = alaRoomPersonSumModel.getData().isWhetherUpgrade();
                         if (TextUtils.equals("3", getIntent().getStringExtra("role"))) {
                             llFamily.setVisibility(View.GONE);
-                            llTenant.performClick();
+                            setSel(sel);
                         } else {
-                            llFamily.performClick();
+                            setSel(sel);
                         }
                     }
                 });
