@@ -705,6 +705,7 @@ public class AddTenantAty extends BaseAty {
                             removeProgressDialog();
                         }
                     }, 500);
+                    break;
                 case "com.example.bluetooth.le.ACTION_DEVICES_DISCONNECT":
                     showProgressDialog("设备断开连接...", true);
                     new Handler().postDelayed(new Runnable() {
