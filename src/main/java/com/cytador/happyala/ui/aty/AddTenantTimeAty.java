@@ -107,8 +107,8 @@ public class AddTenantTimeAty extends BaseAty {
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
                     float oldAlpha = (200 - oldScrollY) / (200.0f);//上次透明度
                     float nowAlpha = (200 - scrollY) / (200.0f);//当前透明度
-                    ObjectAnimator.ofFloat(mTvBigTitle, "alpha", nowAlpha, oldAlpha).setDuration(0).start();
-                    ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - nowAlpha, 1 - oldAlpha).setDuration(0).start();
+                    ObjectAnimator.ofFloat(mTvBigTitle, "alpha", oldAlpha, nowAlpha).setDuration(0).start();
+                    ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - oldAlpha, 1 - nowAlpha).setDuration(0).start();
                 } else {
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", 0f, 0f).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1f, 1f).setDuration(0).start();
