@@ -135,8 +135,8 @@ public class AddVisitorAty extends BaseAty {
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", (200 - oldScrollY) / 200.0f, (200 - scrollY) / 200.0f).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1.0f - (200 - oldScrollY) / 200.0f, 1.0f - (200 - scrollY) / 200.0f).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
-                    ObjectAnimator.ofFloat(mTvBigTitle, "alpha", (200 - scrollY) / 200.0f, (200 - oldScrollY) / 200.0f).setDuration(0).start();
-                    ObjectAnimator.ofFloat(mTvTitle, "alpha", 1.0f - (200 - scrollY) / 200.0f, 1.0f - (200 - oldScrollY) / 200.0f).setDuration(0).start();
+                    ObjectAnimator.ofFloat(mTvBigTitle, "alpha", (200 - oldScrollY) / 200.0f, (200 - scrollY) / 200.0f).setDuration(0).start();
+                    ObjectAnimator.ofFloat(mTvTitle, "alpha", 1.0f - (200 - oldScrollY) / 200.0f, 1.0f - (200 - scrollY) / 200.0f).setDuration(0).start();
                 } else {
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", 0.0f, 0.0f).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1.0f, 1.0f).setDuration(0).start();
@@ -293,9 +293,9 @@ public class AddVisitorAty extends BaseAty {
                 @Override
                 public boolean onLongClick(View v) {
                     showPopWindows(v, mLists.get(position).getDyPassword(), mLists.get(position).getRentKeyId(), getIntent().getStringExtra("roomId"), getIntent().getStringExtra("lockCode"));
-                    // Returning false lets the long press go on to normal handling after the popup
-                    // opens.
-                    return false;
+                    // Returning true consumes the long press, so the row's click does not also
+                    // fire on release.
+                    return true;
                 }
             });
         }
