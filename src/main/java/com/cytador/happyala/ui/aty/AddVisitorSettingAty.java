@@ -115,11 +115,10 @@ public class AddVisitorSettingAty extends BaseAty {
                     animatorTitle.setDuration(0);
                     animatorTitle.start();
                 }else if (scrollY< 200 && scrollY<oldScrollY){
-                    // Scrolling up swaps the roles of the two positions, so the animator runs from
-                    // the new position's alpha to the old one's. The value it ends on is the one
-                    // for the old position.
-                    float value = (200 - scrollY)/200.0f;
-                    float value2 = (200 - oldScrollY)/200.0f;
+                    // Scrolling up runs the animator from the old position's alpha to the new
+                    // one's. The value it ends on is the one for the new position.
+                    float value = (200 - oldScrollY)/200.0f;
+                    float value2 = (200 - scrollY)/200.0f;
                     ValueAnimator animator = ObjectAnimator.ofFloat(mTvBigTitle, "alpha", value,value2);
                     animator.setDuration(0);
                     animator.start();
@@ -222,9 +221,13 @@ public class AddVisitorSettingAty extends BaseAty {
                     return;
                 }
                 // Visit length in milliseconds, end minus start, parsed with the same format the
-                // pickers wrote. Nothing checks the order, so an end before the start gives a
-                // negative duration; for example 10:00 to 12:00 gives 7200000.
+                // pickers wrote. An end before the start gives a negative duration and is not
+                // sent; for example 10:00 to 12:00 gives 7200000.
                 long time = DateFormatUtils.str2Long(endTimeStr, true) - DateFormatUtils.str2Long(startTimeStr, true);
+                if (time < 0) {
+                    Toast.makeText(AddVisitorSettingAty.this, "结束时间不能早于开始时间", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The duration and the start are sent as decimal strings of epoch milliseconds,
                 // together with the fixed value "7" and the typed identity text. The room id is
                 // passed through unchanged from the launching intent.
