@@ -230,9 +230,9 @@ public class AddVisitorSettingAty2 extends BaseAty {
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1.0f - a, 1.0f - b).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
                     // Scrolling back up inside the first 200 px uses the same 200 px scale. Here a
-                    // comes from the new position and b from the old one.
-                    float a = (float) (200 - scrollY) / 200.0f;
-                    float b = (float) (200 - oldScrollY) / 200.0f;
+                    // comes from the old position, capped at 200, and b from the new one.
+                    float a = (float) (200 - Math.min(oldScrollY, 200)) / 200.0f;
+                    float b = (float) (200 - scrollY) / 200.0f;
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", a, b).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1.0f - a, 1.0f - b).setDuration(0).start();
                 } else {
