@@ -108,8 +108,8 @@ public class AddVisitorToSelDateAty extends BaseAty {
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", a, b).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1-a, 1-b).setDuration(0).start();
                 }else if(scrollY<200&&scrollY<oldScrollY){
-                    float a=(float)(200-scrollY)/200;
-                    float b=(float)(200-oldScrollY)/200;
+                    float a=(float)(200-oldScrollY)/200;
+                    float b=(float)(200-scrollY)/200;
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", a, b).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1-a, 1-b).setDuration(0).start();
                 }else{
