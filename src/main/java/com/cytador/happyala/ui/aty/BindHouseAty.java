@@ -251,6 +251,7 @@ public class BindHouseAty extends BaseAty {
             case R.id.btn_add_lock:
                 // Connecting starts the whole flow; the remaining steps run from the broadcast
                 // receiver, so this listener is left empty.
+                respStep = 0;
                 AutoBleDynamic.getInstance().bleAutoConnect(this, lastLock, new AutoBleDynamic.OnCommondListener() {
                     @Override
                     public void setCommondToLock() {
