@@ -83,10 +83,10 @@ public class CommunityBuildingAty extends BaseAty {
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", old, now).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1F - old, 1F - now).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
-                    // Scrolling up swaps the two positions: old is taken from scrollY, and now,
-                    // the end value, from oldScrollY.
-                    float old = (float) (200 - scrollY) / 200;
-                    float now = (float) (200 - oldScrollY) / 200;
+                    // Scrolling up uses the same rule: old is taken from oldScrollY, and now,
+                    // the end value, from scrollY.
+                    float old = (float) (200 - oldScrollY) / 200;
+                    float now = (float) (200 - scrollY) / 200;
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", old, now).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1F - old, 1F - now).setDuration(0).start();
                 } else {
