@@ -262,11 +262,11 @@ public class EditTenantAty extends BaseAty {
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - oa, 1 - nb).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
                     //上
-                    float oa = (200 - scrollY) / 200f;
-                    // Scrolling up, oa comes from the new position and nb from the old one, the
-                    // reverse of the downward branch. For example, moving from 100 to 50 gives oa
-                    // = 0.75 and nb = 0.5.
-                    float nb = (200 - oldScrollY) / 200f;
+                    float oa = (200 - oldScrollY) / 200f;
+                    // Scrolling up, oa comes from the old position and nb from the new one, as in
+                    // the downward branch. For example, moving from 100 to 50 gives oa = 0.5 and
+                    // nb = 0.75.
+                    float nb = (200 - scrollY) / 200f;
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", oa, nb).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - oa, 1 - nb).setDuration(0).start();
                 } else {
@@ -573,6 +573,9 @@ public class EditTenantAty extends BaseAty {
                 // An empty name stops the save with a toast, and no request is sent.
                 if (TextUtils.isEmpty(mEdtName.getText().toString())) {
                     Toast.makeText(this, "请输入姓名", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (mDataBean == null) {
                     return;
                 }
 
