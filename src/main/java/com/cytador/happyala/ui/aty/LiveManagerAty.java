@@ -136,13 +136,16 @@ public class LiveManagerAty extends BaseAty {
     }
 
     /**
-     * The lists are cleared before the request goes out, so while it is pending the adapters still
-     * hold counts for rows that are gone until the callback notifies them.
+     * The lists are cleared before the request goes out and the adapters are notified at once, so
+     * while it is pending the lists show no rows until the callback fills them.
      */
     private void initFamiliesApi() {
         mList1.clear();
         mList2.clear();
         mList3.clear();
+        mRv1Adapter1.notifyDataSetChanged();
+        mRv1Adapter2.notifyDataSetChanged();
+        mRv1Adapter3.notifyDataSetChanged();
         // With an empty role or room id no request is made; the screen shows a toast and closes
         // instead.
         if (!TextUtils.isEmpty(role) && !TextUtils.isEmpty(roomId)) {
