@@ -333,8 +333,8 @@ public class LockRecordAty extends BaseAty {
                                     public void deleteUnlockRecord(UnlockRecordDeleteModel unlockRecordDeleteModel) {
                                         deleteIds.clear();
                                         page = 1;
-                                        doApi();
                                         removeProgressDialog();
+                                        doApi();
                                     }
                                 });
                             }
@@ -347,6 +347,9 @@ public class LockRecordAty extends BaseAty {
                 break;
             case R.id.tv_sure:
                 mRlTime.setVisibility(View.GONE);
+                if (mOptionsItems.isEmpty()) {
+                    break;
+                }
                 // The "全部" entry built in initData has no unlock way set, so the appended "" gives
                 // the text of whatever getUnlockWay returns for it. A result of "0" is sent as an
                 // empty filter.
@@ -389,8 +392,8 @@ public class LockRecordAty extends BaseAty {
                                     public void deleteUnlockRecord(UnlockRecordDeleteModel unlockRecordDeleteModel) {
                                         deleteIds.clear();
                                         page = 1;
-                                        doApi();
                                         removeProgressDialog();
+                                        doApi();
                                     }
                                 });
                             }
