@@ -122,8 +122,8 @@ public class LockRecordInLockManagerAty extends BaseAty {
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - alpha, 1 - alpha1).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
 //                    向下
-                    float alpha = (200 - scrollY) / 200F;
-                    float alpha1 = (200 - oldScrollY) / 200F;
+                    float alpha = (200 - oldScrollY) / 200F;
+                    float alpha1 = (200 - scrollY) / 200F;
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", alpha, alpha1).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - alpha, 1 - alpha1).setDuration(0).start();
                 } else {
@@ -171,6 +171,7 @@ public class LockRecordInLockManagerAty extends BaseAty {
 
 
     public void doApi() {
+        final int requestPage = page;
         // The page number is sent as a string; the other filters are passed as null.
         mAlaRoomApi.dynamicSecretPage(page + "", null, getIntent().getStringExtra("roomId"), null, null,
                 null, new AlaRoomApi.onDynamicSecretPageFinishedListener() {
@@ -179,7 +180,7 @@ public class LockRecordInLockManagerAty extends BaseAty {
                         // Page 1 replaces the whole list, dropping records from pages loaded
                         // earlier; later pages are added to the end in the order the response
                         // lists them.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             mList.clear();
                             mList.addAll(model.getData().getRecords());
                             mRvAdapter.notifyDataSetChanged();
