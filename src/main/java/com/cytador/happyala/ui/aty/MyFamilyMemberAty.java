@@ -151,11 +151,11 @@ public class MyFamilyMemberAty extends BaseAty {
                     ObjectAnimator anima2 = ObjectAnimator.ofFloat(mTvTitle, "alpha", 1f - a, 1f - b);
                     anima2.setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
-                    // Here a comes from the new position and b from the old one, and the animation
-                    // ends at b. From 100 back to 40 gives a = 0.8 and b = 0.5, so the large title
-                    // is set to 0.5 and the small one to 0.5.
-                    float a = (float) (200 - scrollY) / 200;
-                    float b = (float) (200 - oldScrollY) / 200;
+                    // Here a comes from the old position and b from the new one, and the animation
+                    // ends at b. From 100 back to 40 gives a = 0.5 and b = 0.8, so the large title
+                    // is set to 0.8 and the small one to 0.2.
+                    float a = (float) (200 - oldScrollY) / 200;
+                    float b = (float) (200 - scrollY) / 200;
                     ObjectAnimator anima = ObjectAnimator.ofFloat(mTvBigTitle, "alpha", a, b);
                     anima.setDuration(0).start();
 
@@ -205,9 +205,8 @@ public class MyFamilyMemberAty extends BaseAty {
     }
 
     private void initFamiliesApi() {
-        // Cleared right away, so the list is empty until the response arrives. The callback clears
-        // it again before adding, so when two responses arrive only the last one's rows remain.
-        mFamilyLists.clear();
+        // The list keeps its rows until the response arrives. The callback clears it before
+        // adding, so when two responses arrive only the last one's rows remain.
         mFamilyApi.getFamilies(getIntent().getStringExtra("roomId"), new FamilyApi.onGetFamiliesFinishedListener() {
             @Override
             public void getFamilies(FamilyGetFamiliesModel model) {
@@ -299,12 +298,12 @@ public class MyFamilyMemberAty extends BaseAty {
             });
 
             // A long press on any row, including the user's own, opens the delete popup for that
-            // member. Returning false leaves the event unconsumed.
+            // member. Returning true consumes the event.
             holder.mLlClick.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     showPopWindows(v, getIntent().getStringExtra("lockCode"), mFamilyLists.get(position).getManagerId(), mFamilyLists.get(position).getName(), mFamilyLists.get(position).getGroupRoomId());
-                    return false;
+                    return true;
                 }
             });
 
