@@ -142,8 +142,8 @@ public class MyTenantAty extends BaseAty {
                     } else if (scrollY < 200 && scrollY < oldScrollY) {
                         //开始滑动  向下滑动
 
-                        float num = (200 - scrollY) / 200.0f;
-                        float num1 = (200 - oldScrollY) / 200.0f;
+                        float num = (200 - oldScrollY) / 200.0f;
+                        float num1 = (200 - scrollY) / 200.0f;
                         ObjectAnimator.ofFloat(mTvBigTitle, "alpha", num, num1).setDuration(0).start();
                         ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - num, 1 - num1).setDuration(0).start();
                     } else {
@@ -334,8 +334,8 @@ public class MyTenantAty extends BaseAty {
                 @Override
                 public boolean onLongClick(View view) {
                     showPopWindows(view, mList.get(position).getRenterId());
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press so the click listener does not fire.
+                    return true;
                 }
             });
         }
