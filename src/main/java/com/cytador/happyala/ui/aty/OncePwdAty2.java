@@ -80,8 +80,8 @@ public class OncePwdAty2 extends BaseAty {
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", a1, a2).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - a1, 1 - a2).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
-                    float a1 = (float) (200 - scrollY) / (float) 200;
-                    float a2 = (float) (200 - oldScrollY) / (float) 200;
+                    float a1 = (float) (200 - Math.min(oldScrollY, 200)) / (float) 200;
+                    float a2 = (float) (200 - scrollY) / (float) 200;
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", a1, a2).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - a1, 1 - a2).setDuration(0).start();
                 } else {
