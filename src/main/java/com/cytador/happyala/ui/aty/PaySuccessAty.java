@@ -86,7 +86,7 @@ public class PaySuccessAty extends BaseAty {
                 break;
 
             case R.id.btn_back:
-                startActivity(new Intent(this, OrderDetailAty.class));
+                finish();
 
                 break;
         }
