@@ -139,7 +139,7 @@ public class ScanDeviceAty2 extends BaseAty {
                         ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - af, 1 - afnow).setDuration(0).start();
                     } else if (scrollY < 200 && scrollY < oldScrollY) {
                         float af, afnow;
-                        ObjectAnimator.ofFloat(mTvBigTitle, "alpha", af = (200 - scrollY) / 200f, afnow = (200 - oldScrollY) / 200f).setDuration(0).start();
+                        ObjectAnimator.ofFloat(mTvBigTitle, "alpha", af = (200 - Math.min(oldScrollY, 200)) / 200f, afnow = (200 - scrollY) / 200f).setDuration(0).start();
                         ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - af, 1 - afnow).setDuration(0).start();
                     } else {
                         ObjectAnimator.ofFloat(mTvBigTitle, "alpha", 0f, 0f).setDuration(0).start();
@@ -295,15 +295,19 @@ public class ScanDeviceAty2 extends BaseAty {
                     connectBle(mList.get(position), new onConnectAndReceiveCommondListener() {
                         @Override
                         public void receiveCommond(BleDevice bleDevice, String commond) {
-                            // The name must contain ':'. Otherwise split(":")[1] throws.
-                            mAlaDeviceApi.activateCommandResponseNoToast2(mList.get(position).getName().split(":")[1], commond, new AlaDeviceApi.onActivateCommandResponse2FinishedListener() {
+                            // The name must contain ':'. Otherwise the device cannot be activated.
+                            if (bleDevice.getName() == null || !bleDevice.getName().contains(":")) {
+                                removeProgressDialog();
+                                Toast.makeText(ScanDeviceAty2.this, "内部错误", Toast.LENGTH_SHORT).show();
+                                BleManager.getInstance().disconnectAllDevice();
+                                return;
+                            }
+                            mAlaDeviceApi.activateCommandResponseNoToast2(bleDevice.getName().split(":")[1], commond, new AlaDeviceApi.onActivateCommandResponse2FinishedListener() {
                                 @Override
                                 public void activateCommandResponse(AlaDeviceActivateCommandResponseModel model) {
                                     removeProgressDialog();
-                                    // Reads mList by the position captured at bind time, so if the
-                                    // list has re-sorted since then, this may pick a different
-                                    // device.
-                                    nowConnectBleDevice = mList.get(position);
+                                    // Records the device that sent the reply.
+                                    nowConnectBleDevice = bleDevice;
                                     showConnectBle(nowConnectBleDevice);
                                 }
 
@@ -360,6 +364,9 @@ public class ScanDeviceAty2 extends BaseAty {
     public void initNowConnectBle() {
         BleManager.getInstance().disconnectAllDevice();
         nowConnectBleDevice = null;
+        tipActivateBuff = "";
+        activateSum = 0;
+        tipActivateBuffheader = "";
         mLlClick.setVisibility(View.GONE);
     }
 
@@ -448,7 +455,8 @@ public class ScanDeviceAty2 extends BaseAty {
 
             @Override
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
-
+                removeProgressDialog();
+                Toast.makeText(ScanDeviceAty2.this, "连接失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -478,6 +486,8 @@ public class ScanDeviceAty2 extends BaseAty {
 
                     @Override
                     public void onIndicateFailure(BleException exception) {
+                        removeProgressDialog();
+                        Toast.makeText(ScanDeviceAty2.this, "连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
