@@ -3,8 +3,9 @@
  * through setResult. initData reads the preselected id, installs the default adapter and loads
  * page 1. Typing and the IME search action then switch between two adapters that share one
  * RecyclerView. searchAlaEstate is the single loader: it sends the current page number and the
- * edit-text content. Its callback checks the text at response time and either rebuilds showAllList
- * for RvAdapter or extends mList for RvSeachAdapter. intCurrent is the shared page counter; any
+ * edit-text content. Its callback uses the page and text sent with the request, ignores a response
+ * whose text no longer matches the box, and either rebuilds showAllList for RvAdapter or extends
+ * mList for RvSeachAdapter. intCurrent is the shared page counter; any
  * text change resets it to 1 and load-more advances it.
  */
 package com.cytador.happyala.ui.aty;
@@ -173,13 +174,18 @@ public class SearchAreaAty extends BaseAty {
      * are passed to alaEstatePage unchanged.
      */
     private  void searchAlaEstate(){
-        mAlaEstatesApi.alaEstatePage(intCurrent + "", mEdtSearch.getText().toString(), null, null, null, null, new AlaEstatesApi.onAlaEstatesPageFinishedListener() {
+        final int page = intCurrent;
+        final String query = mEdtSearch.getText().toString();
+        mAlaEstatesApi.alaEstatePage(page + "", query, null, null, null, null, new AlaEstatesApi.onAlaEstatesPageFinishedListener() {
             @Override
             public void alaEstatePage(AlaEstateAlaEstatesPageModel model) {
-                // The mode is chosen from the text when the response arrives, not from the text
-                // that was sent with the request.
-                if (TextUtils.isEmpty(mEdtSearch.getText().toString())){
-                    if (intCurrent == 1) {
+                // The mode and page are those sent with the request; a response whose text no
+                // longer matches the edit text is ignored.
+                if (!TextUtils.equals(query, mEdtSearch.getText().toString())) {
+                    return;
+                }
+                if (TextUtils.isEmpty(query)){
+                    if (page == 1) {
                         mList.clear();
                         mMyList.clear();
                         showAllList.clear();
@@ -210,12 +216,14 @@ public class SearchAreaAty extends BaseAty {
                     // In search mode, page 1 empties the lists and later pages append.
                     // RvSeachAdapter derives its count from mList, so the new rows appear after
                     // the notify.
-                    if (intCurrent == 1) {
+                    if (page == 1) {
                         mList.clear();
                         mMyList.clear();
                     }
                     mList.addAll(model.getData().getEstatePageVo().getRecords());
-                    mRvSeachAdapter.notifyDataSetChanged();
+                    if (mRvSeachAdapter != null) {
+                        mRvSeachAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
@@ -319,7 +327,7 @@ public class SearchAreaAty extends BaseAty {
                 }
             });
             // Flag 2 shows the heading together with its location view; flag 3 shows an estate
-            // row. Any other flag, including 0 and 1, shows only the tip view.
+            // row; flag 1 shows an own estate. Any other flag, including 0, shows only the tip view.
             if (showAllList.get(position).getFlag() == 2) {
                 holder.mStyle1LlTitle.setVisibility(View.VISIBLE);
                 holder.mStyle1LlTitleLocal.setVisibility(View.VISIBLE);
@@ -327,6 +335,9 @@ public class SearchAreaAty extends BaseAty {
             } else if (showAllList.get(position).getFlag() == 3) {
                 holder.mStyle3LlNearArea.setVisibility(View.VISIBLE);
                 holder.mStyle3LlNearAreaName.setText(showAllList.get(position).getEstateName());
+            } else if (showAllList.get(position).getFlag() == 1) {
+                holder.mStyle2LlMyArea.setVisibility(View.VISIBLE);
+                holder.mStyle2LlMyAreaName.setText(showAllList.get(position).getEstateName());
             } else {
                 holder.mStyle4TvTip.setVisibility(View.VISIBLE);
             }
