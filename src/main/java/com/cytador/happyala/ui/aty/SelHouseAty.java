@@ -124,6 +124,8 @@ public class SelHouseAty extends BaseAty {
                 holder.mIvStatus.setImageDrawable(getDrawable(R.drawable.label_owner));
             } else if (item.getRole() == 3) {
                 holder.mIvStatus.setImageDrawable(getDrawable(R.drawable.label_tenants));
+            } else {
+                holder.mIvStatus.setImageDrawable(null);
             }
             holder.mLlClick.setOnClickListener(new View.OnClickListener() {
                 @Override
