@@ -137,10 +137,10 @@ public class TenantTimeModifyAty extends BaseAty {
                     animator1.setDuration(0);
                     animator1.start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
-                    // On upward scroll, a and b swap roles, so the start and end values come from
-                    // the current and previous offsets in reverse order.
-                    float a = (200 - scrollY) / 200.0f;
-                    float b = (200 - oldScrollY) / 200.0f;
+                    // On upward scroll, the previous offset may lie beyond 200 px, so it is
+                    // capped there before the start value is computed.
+                    float a = (200 - Math.min(oldScrollY, 200)) / 200.0f;
+                    float b = (200 - scrollY) / 200.0f;
                     ObjectAnimator animator0 = ObjectAnimator.ofFloat(mTvBigTitle, "alpha", a, b);
                     animator0.setDuration(0);
                     animator0.start();
