@@ -114,11 +114,11 @@ public class WifiScanAty extends BaseAty implements OnWifiChangeListener, OnWifi
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - start, 1 - end).setDuration(0).start();
 
                 } else if (y < 200 && y < oldy) {//向下滚动
-                    // Computes start from y and end from oldy, the reverse of the branch above.
-                    // For oldy 100 and y 50, the big title goes from 0.75 to 0.5 and the small
-                    // title from 0.25 to 0.5.
-                    float start = (float) (200 - y) / (float) 200;
-                    float end = (float) (200 - oldy) / (float) 200;
+                    // Computes start from oldy and end from y, as in the branch above.
+                    // For oldy 100 and y 50, the big title goes from 0.5 to 0.75 and the small
+                    // title from 0.5 to 0.25.
+                    float start = (float) (200 - oldy) / (float) 200;
+                    float end = (float) (200 - y) / (float) 200;
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", start, end).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - start, 1 - end).setDuration(0).start();
                 } else {
