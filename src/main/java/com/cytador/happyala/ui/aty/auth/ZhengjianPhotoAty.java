@@ -119,9 +119,8 @@ public class ZhengjianPhotoAty extends BaseAty {
                 break;
             case R.id.iv_photo_1:
             case R.id.rl_photo1:
-                // Set before the picker opens and read again when the compressed file and the
-                // upload return, so tapping the other slot meanwhile sends the result to that
-                // slot.
+                // Set before the picker opens and read when the picked image comes back, so the
+                // result goes to the slot that was tapped for it.
                 selPos = 0;
                 // Storage write and camera are both requested because the picker offers in-app
                 // capture through the file provider.
@@ -185,6 +184,7 @@ public class ZhengjianPhotoAty extends BaseAty {
                     List<Uri> mSelected = Matisse.obtainResult(data);
                     // Only the first Uri is used, which matches maxSelectable(1).
                     String u = Uri2PathUtils.getRealFilePath(this, mSelected.get(0));
+                    final int pos = selPos;
                     Luban.with(this)
                             .load(u)
                             .ignoreBy(300)
@@ -198,7 +198,7 @@ public class ZhengjianPhotoAty extends BaseAty {
                                 public void onSuccess(File file) {
                                     // The preview shows the compressed file at once, before the
                                     // upload finishes.
-                                    if (selPos == 0) {
+                                    if (pos == 0) {
                                         Glide.with(ZhengjianPhotoAty.this).load(file).into(mIvPhoto1);
                                     } else {
                                         Glide.with(ZhengjianPhotoAty.this).load(file).into(mIvPhoto2);
@@ -206,10 +206,9 @@ public class ZhengjianPhotoAty extends BaseAty {
                                     mUploadApi.upload(file, null, new UploadApi.onUploadFinishedListener() {
                                         @Override
                                         public void upload(UploadUploadModel model) {
-                                            // selPos is read when the upload returns, not when it
-                                            // started, so the value lands in whichever slot was
-                                            // picked last.
-                                            if (selPos == 0) {
+                                            // The slot is the one taken when the image came back,
+                                            // so later taps on the other slot do not move it.
+                                            if (pos == 0) {
                                                 up = model.getData();
                                             } else {
                                                 down = model.getData();
@@ -220,7 +219,7 @@ public class ZhengjianPhotoAty extends BaseAty {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(ZhengjianPhotoAty.this, "图片处理失败，请重新选择", Toast.LENGTH_SHORT).show();
                                 }
                             }).launch();
                 } else if (requestCode == REQUEST_CODE_CAPTURE) {
