@@ -194,6 +194,7 @@ public class ArticalUploadAty extends BaseAty {
 
                             @Override
                             public void onError(Throwable e) {
+                                Toast.makeText(ArticalUploadAty.this, "图片压缩失败", Toast.LENGTH_SHORT).show();
                             }
                         }).launch();
             }
