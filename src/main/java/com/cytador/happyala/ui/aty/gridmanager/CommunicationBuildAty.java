@@ -173,7 +173,7 @@ public class CommunicationBuildAty extends BaseAty {
         mGridColumnApi.getList(new GridColumnApi.onGetListFinishedListener() {
             @Override
             public void getList(GridColumnGetListModel gridColumnGetListModel) {
-                for (int i = 0; i < gridColumnGetListModel.getData().size(); i++){
+                for (int i = 0; i < gridColumnGetListModel.getData().size() && i < mHeaderTvs.length; i++){
                     mHeaderTvs[i].setText(gridColumnGetListModel.getData().get(i).getName());
                     mHeaderTvs[i].setVisibility(View.VISIBLE);
                     if (gridColumnGetListModel.getData().get(i).getChildren()!=null&&gridColumnGetListModel.getData().get(i).getChildren().size()!=0){
