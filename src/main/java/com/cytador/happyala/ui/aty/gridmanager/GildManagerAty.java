@@ -114,6 +114,10 @@ public class GildManagerAty extends BaseAty {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advances the page before the request so the next set of records is fetched and
                 // appended. The footer is closed right away, without waiting for the response.
+                if (mOptionsItems.isEmpty()) {
+                    mRefreshLayout.finishLoadMore();
+                    return;
+                }
                 page++;
                 // The selected wheel position indexes mOptionsItems. This needs the list to hold
                 // at least one grid name, or get() throws.
@@ -127,6 +131,10 @@ public class GildManagerAty extends BaseAty {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Resetting to 1 makes the response clear the list and replace it, rather than
                 // append.
+                if (mOptionsItems.isEmpty()) {
+                    mRefreshLayout.finishRefresh();
+                    return;
+                }
                 page = 1;
                 searchGrid(mOptionsItems.get(mWheelView.getCurrentItem()));
                 mRefreshLayout.finishRefresh();
@@ -151,6 +159,9 @@ public class GildManagerAty extends BaseAty {
                 // The adapter is installed and the position set to 0 before the search below, so
                 // that search uses the first grid name.
                 setWheelView();
+                if (mOptionsItems.isEmpty()) {
+                    return;
+                }
 
                 // Loads page 1 for the first grid. page is still 1 here because initData sets no
                 // other value.
@@ -166,19 +177,31 @@ public class GildManagerAty extends BaseAty {
     private int page = 1;
 
     /**
+     * Bumped each time a page-1 search starts, so responses from an earlier search are ignored.
+     */
+    private int mSearchSeq = 0;
+
+    /**
      * Requests one page for the given grid name and shows the name in the header. The shared page
      * field decides the result: page 1 replaces the list, any higher page appends to it, so
      * callers set page before calling.
      */
     private void searchGrid(String name) {
         mTvGildManager.setText(name);
+        final int requestPage = page;
+        if (requestPage == 1) {
+            mSearchSeq++;
+        }
+        final int requestSeq = mSearchSeq;
         mCommunityManagerApi.communityManagerSelect(page+"", name, null, null, null, null, null, new CommunityManagerApi.onCommunityManagerSelectFinishedListener() {
             @Override
             public void communityManagerSelect(CommunityManagerSelectModel obj) {
-                // The page is read when the response arrives, not when the request was sent. If
-                // page changes while a request is pending, the response is treated by the new
-                // value.
-                if (page == 1) {
+                // The page is the one sent with the request. A response from an earlier search
+                // is dropped.
+                if (requestSeq != mSearchSeq) {
+                    return;
+                }
+                if (requestPage == 1) {
                     mList.clear();
                     mList.addAll(obj.getData().getRecords());
 
