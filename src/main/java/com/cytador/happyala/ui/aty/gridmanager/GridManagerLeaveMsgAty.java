@@ -205,6 +205,9 @@ public class GridManagerLeaveMsgAty extends BaseAty {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (mSelected.size() >= 3) {
+                                                return;
+                                            }
 
                                             // The path is worked out again from the result Intent
                                             // here. The grid shows the original file, while the
@@ -219,11 +222,11 @@ public class GridManagerLeaveMsgAty extends BaseAty {
                             });
                         }
 
-                        // A compression failure is dropped silently. Nothing is added, so the grid
+                        // A compression failure shows a message. Nothing is added, so the grid
                         // and counter stay unchanged.
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(GridManagerLeaveMsgAty.this, "图片处理失败，请重新选择", Toast.LENGTH_SHORT).show();
                         }
                     }).launch();
 
@@ -258,7 +261,7 @@ public class GridManagerLeaveMsgAty extends BaseAty {
             // One extra cell is shown for "+" while fewer than three pictures are chosen. For
             // example, 0 pictures gives 1 cell, 2 gives 3 cells, and 3 gives 3 cells with no add
             // cell.
-            return mSelected.size() != 3 ? (mSelected.size() + 1) : 3;
+            return mSelected.size() < 3 ? (mSelected.size() + 1) : 3;
         }
 
         /**
