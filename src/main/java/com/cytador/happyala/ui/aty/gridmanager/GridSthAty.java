@@ -301,7 +301,7 @@ public class GridSthAty extends BaseAty {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(GridSthAty.this, "图片压缩失败，请重新选择", Toast.LENGTH_SHORT).show();
                         }
                     }).launch();
         }
