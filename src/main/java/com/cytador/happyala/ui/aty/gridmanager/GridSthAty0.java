@@ -48,6 +48,7 @@ public class GridSthAty0 extends BaseAty {
     @BindView(R.id.btn_add)
     ButtonBgUi btnAdd;
     private int page = 1;
+    private int mRequestSeq;
     private RvAdapter mRvAdapter;
     private List<GridMessageGetListModel.DataBean.RecordsBean> mNews = new ArrayList<>();
 
@@ -68,10 +69,9 @@ public class GridSthAty0 extends BaseAty {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advances the page before requesting it, so load-more fetches page 2, then 3, and
-                // so on.
-                page++;
-                getArtList(page);
+                // Requests the page after the last one shown, so load-more fetches page 2, then 3,
+                // and so on; the page advances when that data arrives.
+                getArtList(page + 1);
                 // The footer is closed at once, before the request returns, not when the data
                 // arrives.
                 mRefreshLayout.finishLoadMore();
@@ -80,8 +80,7 @@ public class GridSthAty0 extends BaseAty {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
-                getArtList(page);
+                getArtList(1);
                 // The header closes right away too; the list is cleared only when page 1 answers.
                 mRefreshLayout.finishRefresh();
             }
@@ -92,9 +91,14 @@ public class GridSthAty0 extends BaseAty {
     private void getArtList(final int page) {
         // Only events of type 1 are listed, matching the type set when posting.
         final String type = "1";
+        final int seq = ++mRequestSeq;
         gridMessageApi.getGridMessageList(null, page + "", null, null,null, null,null, type, null, new GridMessageApi.onGetGridMessageListFinishedListener() {
             @Override
             public void getGridMessageList(GridMessageGetListModel gridMessageListModel) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                GridSthAty0.this.page = page;
                 // Page 1 replaces the list and later pages append to it. Example: page 1 with 10
                 // records then page 2 with 10 records gives 20.
                 if (page == 1) {
@@ -189,7 +193,6 @@ public class GridSthAty0 extends BaseAty {
         super.onResume();
         // Reloads from page 1 on every resume, so an event posted on the add screen shows up on
         // return.
-        page = 1;
-        getArtList(page);
+        getArtList(1);
     }
 }
