@@ -314,12 +314,14 @@ public class DoorSettingAty extends BaseAty {
                     showProgressDialog("设备连接成功...", true);
                     String name = intent.getStringExtra("name");
                     // A connected lock whose name contains "*" ends the BLE flow: the session is
-                    // dropped, a pending reset or unbind is abandoned by clearing isFlag, and the
+                    // dropped, a pending reset, unbind or tamper write is abandoned by clearing
+                    // isFlag and isAlertApi, and the
                     // forced-delete dialogs open.
                     if (name.contains("*")) {
                         AutoBleDynamic.getInstance().bleDestory(DoorSettingAty.this);
                         removeProgressDialog();
                         isFlag = false;
+                        isAlertApi = false;
                         btnFlag = 2;
                         showDialog2();
                     }
