@@ -297,6 +297,7 @@ public class FaceBindAty extends BaseAty {
                 case 4:
                     mTvBluetoothTip.setText("设备连接失败...");
                     mTvBluetoothTip.setVisibility(View.VISIBLE);
+                    break;
                 case 5:
                     showProgressDialog("设备断开连接...", true);
                     // The dialog is removed after 500 ms, so the disconnect notice only flashes.
