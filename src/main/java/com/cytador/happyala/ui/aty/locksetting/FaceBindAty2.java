@@ -201,6 +201,7 @@ public class FaceBindAty2 extends BaseAty {
                     //设备连接失败
                     mTvBluetoothTip.setText("设备连接失败...");
                     removeProgressDialog();
+                    break;
                 case "com.example.bluetooth.le.ACTION_DEVICES_DISCONNECT":
                     //设备断开连接
                     showProgressDialog("设备断开连接...", true);
@@ -373,7 +374,8 @@ public class FaceBindAty2 extends BaseAty {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            removeProgressDialog();
+                            Toast.makeText(FaceBindAty2.this, "图片压缩失败", Toast.LENGTH_SHORT).show();
                         }
                     }).launch();
         }
