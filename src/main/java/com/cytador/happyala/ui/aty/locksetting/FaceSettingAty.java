@@ -178,6 +178,7 @@ public class FaceSettingAty extends BaseAty {
                             removeProgressDialog();
                         }
                     }, 500);
+                    break;
                 case "com.example.bluetooth.le.ACTION_DEVICES_DISCONNECT"://设备断开连接
                     showProgressDialog("设备断开连接...", false);
                     new Handler().postDelayed(new Runnable() {
