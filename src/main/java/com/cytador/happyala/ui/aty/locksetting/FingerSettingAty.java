@@ -133,11 +133,11 @@ public class FingerSettingAty extends BaseAty {
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", (200 - oldScrollY) / 200f, (200 - scrollY) / 200f).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - (200 - oldScrollY) / 200f, 1 - (200 - scrollY) / 200f).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
-                    // Scrolling up swaps the start and end arguments, but each animator still ends
+                    // Scrolling up uses the same start and end arguments, so each animator ends
                     // at the value derived from scrollY. For example, 150 to 100 ends the large
                     // title at 0.5.
-                    ObjectAnimator.ofFloat(mTvBigTitle, "alpha", (200 - scrollY) / 200f, (200 - oldScrollY) / 200f).setDuration(0).start();
-                    ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - (200 - scrollY) / 200f, 1 - (200 - oldScrollY) / 200f).setDuration(0).start();
+                    ObjectAnimator.ofFloat(mTvBigTitle, "alpha", (200 - oldScrollY) / 200f, (200 - scrollY) / 200f).setDuration(0).start();
+                    ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - (200 - oldScrollY) / 200f, 1 - (200 - scrollY) / 200f).setDuration(0).start();
                 } else {
                     // Reached at scrollY of 200 or more, leaving only the small title visible.
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", 0f, 0f).setDuration(0).start();
@@ -262,6 +262,7 @@ public class FingerSettingAty extends BaseAty {
                             removeProgressDialog();
                         }
                     }, 500);
+                    break;
                 case 5://设备断开连接……
                     showProgressDialog("设备断开连接...", false);
                     // The disconnect message stays up for 500 ms, then the dialog is removed.
