@@ -127,8 +127,8 @@ public class ICCardSettingAty extends BaseAty {
                     obgAnim2.setDuration(0).start();
 
                 } else if ((scrollY < 200) && (scrollY < oldScrollY)) {// 小-》大
-                    float a1 = (200 - scrollY) / (200f);
-                    float a2 = (200 - oldScrollY) / (200f);
+                    float a1 = (200 - oldScrollY) / (200f);
+                    float a2 = (200 - scrollY) / (200f);
                     ObjectAnimator obgAnim1 = ObjectAnimator.ofFloat(mTvBigTitle, "alpha", a1, a2);
                     obgAnim1.setDuration(0).start();
                     ObjectAnimator obgAnim2 = ObjectAnimator.ofFloat(mTvTitle, "alpha", 1f - a1, 1f - a2);
