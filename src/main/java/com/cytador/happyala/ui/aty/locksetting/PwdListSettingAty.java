@@ -141,11 +141,11 @@ public class PwdListSettingAty extends BaseAty {
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", start, end).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1.0f - start, 1.0f - end).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
-                    // Scrolling up within the first 200 px, start is taken from the current
-                    // position and end from the previous one. For example, moving from 100 to 50
-                    // gives start 0.75 and end 0.5.
-                    float start = (float) (200 - scrollY) / 200;
-                    float end = (float) (200 - oldScrollY) / 200;
+                    // Scrolling up within the first 200 px, start is taken from the previous
+                    // position and end from the current one. For example, moving from 100 to 50
+                    // gives start 0.5 and end 0.75.
+                    float start = Math.max(0f, (float) (200 - oldScrollY) / 200);
+                    float end = (float) (200 - scrollY) / 200;
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", start, end).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1.0f - start, 1.0f - end).setDuration(0).start();
                 } else {
