@@ -123,6 +123,7 @@ public class ResetPwdSettingAty extends BaseAty {
                 case "com.example.bluetooth.le.ACTION_DEVICES_CONNECT_FAIL":
                     mTvTipBluetooth.setText("设备连接失败...");
                     mTvTipBluetooth.setVisibility(View.VISIBLE);
+                    break;
                 case "com.example.bluetooth.le.ACTION_DEVICES_DISCONNECT":
                     showProgressDialog("设备断开连接...", true);
                     // Shows the disconnect notice briefly and removes the progress dialog 500 ms
