@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -61,6 +62,7 @@ public class ForgetPasswordVerifyAty extends BaseAty {
     @BindView(R.id.edt_input)
     EditText mEdtInput;
     private VerifyApi mVerifyApi;
+    private Subscription mTimerSubscription;
     @Override
     public int getLayoutId() {
         return R.layout.aty_forget_password_verify;
@@ -69,6 +71,14 @@ public class ForgetPasswordVerifyAty extends BaseAty {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimerSubscription != null && !mTimerSubscription.isUnsubscribed()) {
+            mTimerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -222,7 +232,7 @@ public class ForgetPasswordVerifyAty extends BaseAty {
                 // interval(0, 1s) emits the first tick at once. take(61) yields ticks 0..60, which
                 // map to 60..0, so the label runs from 60 to 00 over 60 seconds before
                 // onCompleted.
-                Observable.interval(0, 1, TimeUnit.SECONDS)
+                mTimerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(61)
                         .map(new Func1<Long, Long>() {
                             @Override
