@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -69,10 +70,19 @@ public class LoginUserSmsAty2 extends BaseAty{
 
     private AuthApi mAuthApi;
     private VerifyApi mVerifyApi;
+    private Subscription mCountdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountdown != null) {
+            mCountdown.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -228,7 +238,7 @@ public class LoginUserSmsAty2 extends BaseAty{
                     }
                 });
                 //发送验证码后的处理
-                Observable
+                mCountdown = Observable
                         .interval(0, 1, TimeUnit.SECONDS)
                         .take(60 + 1)
                         .map(new Func1<Long, Long>() {
