@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -63,11 +64,20 @@ public class RegisterVerifyCodeAty extends BaseAty {
     View mV4;
 
     private VerifyApi mVerifyApi;
+    private Subscription mCountDownSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownSubscription != null) {
+            mCountDownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -229,9 +239,9 @@ public class RegisterVerifyCodeAty extends BaseAty {
 
 
                 // The first tick is immediate and take(61) gives ticks 0 to 60; the map turns them
-                // into 60 down to 0, then completion re-enables resend. The timer is not tied to
-                // the activity lifecycle.
-                Observable.interval(0, 1, TimeUnit.SECONDS)
+                // into 60 down to 0, then completion re-enables resend. The timer is released
+                // when the activity is destroyed.
+                mCountDownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(61)          //计时次数
                         .map(new Func1<Long, Long>() {
                             @Override
