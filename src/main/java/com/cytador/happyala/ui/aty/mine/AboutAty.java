@@ -194,6 +194,7 @@ public class AboutAty extends BaseAty {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         HProgressDialogUtils.cancel();
+                        Toast.makeText(AboutAty.this, "更新失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
