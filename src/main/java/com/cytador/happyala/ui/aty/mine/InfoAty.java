@@ -289,6 +289,7 @@ public class InfoAty extends BaseAty {
 
                         @Override
                         public void onError(Throwable e) {
+                            Toast.makeText(InfoAty.this, "图片处理失败", Toast.LENGTH_SHORT).show();
                         }
                     }).launch();
         }
