@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -53,9 +54,19 @@ public class ModifyLoginPwdAty2 extends BaseAty {
     @BindView(R.id.tv_send)
     TextView mTvSend;
 
+    private Subscription mSubscription;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
@@ -183,7 +194,7 @@ public class ModifyLoginPwdAty2 extends BaseAty {
                 break;
 
             case R.id.tv_send:
-                Observable.interval(0,1, TimeUnit.SECONDS)
+                mSubscription = Observable.interval(0,1, TimeUnit.SECONDS)
                         .take(61)
                         .map(new Func1<Long, Long>() {
                             @Override
