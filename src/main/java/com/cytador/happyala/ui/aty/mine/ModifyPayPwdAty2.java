@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -58,9 +59,19 @@ public class ModifyPayPwdAty2 extends BaseAty {
     @BindView(R.id.tv_send)
     TextView mTvSend;
 
+    private Subscription mCountdown;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountdown != null) {
+            mCountdown.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -181,7 +192,7 @@ public class ModifyPayPwdAty2 extends BaseAty {
                 break;
             case R.id.tv_send:
                 //重新发送倒计时
-                Observable.interval(0, 1, TimeUnit.SECONDS)
+                mCountdown = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(61)//60+1 即多出最后一个0秒 倒计时清0
                         .map(new Func1<Long, Long>() {
                             @Override
