@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -50,10 +51,19 @@ public class ModifyPhoneAty2 extends BaseAty {
 
   private UserApi userApi;
   private VerifyApi verifyApi;
+  private Subscription countdownSubscription;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (countdownSubscription != null) {
+      countdownSubscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -209,7 +219,7 @@ public class ModifyPhoneAty2 extends BaseAty {
       case R.id.tv_send:
         setSms();
         // 60 秒倒计时，结束前禁止重发
-        Observable.interval(0, 1, TimeUnit.SECONDS).take(61).map(integer -> (60 - integer)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(() -> mTvSend.setEnabled(false)).subscribe(new Subscriber<Long>() {
+        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS).take(61).map(integer -> (60 - integer)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(() -> mTvSend.setEnabled(false)).subscribe(new Subscriber<Long>() {
           @Override
           public void onCompleted() {
             // The button stays disabled from subscription until the countdown completes; an error
