@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -66,11 +67,20 @@ public class ModifyPhoneAty4 extends BaseAty {
 
     private VerifyApi verifyApi;
     private UserApi userApi;
+    private Subscription countdownSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -229,7 +239,7 @@ public class ModifyPhoneAty4 extends BaseAty {
 
                 // take(61) with interval(0, 1s) gives 61 ticks, mapped to 60, 59 … 0, so the label
                 // counts down for about a minute and the button is re-enabled on completion.
-                Observable.interval(0, 1, TimeUnit.SECONDS)
+                countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(61)
                         .map(new Func1<Long, Long>() {
                             @Override
