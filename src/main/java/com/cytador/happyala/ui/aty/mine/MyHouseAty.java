@@ -99,8 +99,8 @@ public class MyHouseAty extends BaseAty {
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", alphaOld, alpha).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - alphaOld, 1 - alpha).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
-                    float alphaOld = (200 - scrollY) / 200f;
-                    float alpha = (200 - oldScrollY) / 200f;
+                    float alphaOld = (200 - oldScrollY) / 200f;
+                    float alpha = (200 - scrollY) / 200f;
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", alphaOld, alpha).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - alphaOld, 1 - alpha).setDuration(0).start();
                 } else {
@@ -192,12 +192,14 @@ public class MyHouseAty extends BaseAty {
             // The lock id row is made visible on every bind, so a recycled holder always shows it.
             holder.mTvLockCode.setVisibility(View.VISIBLE);
             holder.mTvLockCode.setText("门锁ID: " + mList.get(position).getLockCode());
-            // Roles other than 1 and 3 leave the image unchanged, so a recycled row can keep the
+            // Roles other than 1 and 3 clear the image, so a recycled row does not keep the
             // label from its previous item.
             if (mList.get(position).getRole() == 1) {
                 holder.mIvStatus.setImageDrawable(getDrawable(R.drawable.label_owner));
             } else if (mList.get(position).getRole() == 3) {
                 holder.mIvStatus.setImageDrawable(getDrawable(R.drawable.label_tenants));
+            } else {
+                holder.mIvStatus.setImageDrawable(null);
             }
             // The listener reads mList at click time, so the role and roomId come from whatever
             // item is at that index then.
