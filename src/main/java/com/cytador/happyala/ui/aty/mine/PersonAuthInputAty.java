@@ -356,12 +356,21 @@ public class PersonAuthInputAty extends BaseAty {
     }
 
     /**
+     * The retry dialog now showing; a later failure replaces it instead of stacking on it.
+     */
+    private AlertDialog mRetryDialog;
+
+    /**
      * Retry dialog shown after a failed realStatus: tv1 only closes it, tv2 starts liveness again
-     * while the dialog stays open.
+     * while the dialog stays open. A new failure dismisses the previous dialog first.
      */
     public void d2() {
+        if (mRetryDialog != null && mRetryDialog.isShowing()) {
+            mRetryDialog.dismiss();
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_face_auth_fail2, null);
         final AlertDialog alertDialog = new AlertDialog.Builder(this).setView(view).show();
+        mRetryDialog = alertDialog;
         view.findViewById(R.id.tv1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
