@@ -123,8 +123,8 @@ public class MainShopFgt extends BaseFgt {
                     ObjectAnimator.ofFloat(mTvLocal, "alpha", 1 - bgAlpha, 1 - szAlpha).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
                     //在0-200的滚动范围内，背景与文字透明度随滚动渐变，二者互补
-                    float bgAlpha = ((float) (200 - scrollY)) / (float) 200;
-                    float szAlpha = ((float) (200 - oldScrollY)) / (float) 200;
+                    float bgAlpha = ((float) (200 - oldScrollY)) / (float) 200;
+                    float szAlpha = ((float) (200 - scrollY)) / (float) 200;
                     ObjectAnimator.ofFloat(mLlChangeLocalBg, "alpha", bgAlpha, szAlpha).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvLocal, "alpha", 1 - bgAlpha, 1 - szAlpha).setDuration(0).start();
                 } else {
