@@ -280,7 +280,7 @@ public class MainLockToLockFgt extends BaseFgt {
         }
 
         //有设置开关权限，才显示设置
-        if (((MainActivity) getActivity()).getAlaLockDeviceGetLockDevicesModel().getData().getDoorLockSetVo().isOpenDoorSettings()) {
+        if (((MainActivity) getActivity()).getAlaLockDeviceGetLockDevicesModel() != null && ((MainActivity) getActivity()).getAlaLockDeviceGetLockDevicesModel().getData().getDoorLockSetVo().isOpenDoorSettings()) {
             mLlIcSetting.setVisibility(View.VISIBLE);
         } else {
             mLlIcSetting.setVisibility(View.GONE);
@@ -409,14 +409,18 @@ public class MainLockToLockFgt extends BaseFgt {
             }
         });
 
-        // Starting an unlock cancels any sync in progress and its timeout, so the completion
-        // broadcast of this unlock is not taken for a sync step or a record upload.
+        // Starting an unlock cancels any sync in progress and its timeout, and shows the sync
+        // button ready again, so the completion broadcast of this unlock is not taken for a sync
+        // step or a record upload.
         mLlBtnLock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 //不是同步状态
                 isAsynLockRecord = false;
+                if (isSyncStatus) {
+                    doUISyncWaitStart();
+                }
                 isSyncStatus = false;
                 syncUnSubScriptionDelay();
 
@@ -651,6 +655,11 @@ public class MainLockToLockFgt extends BaseFgt {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        lockBtnUnSubScriptionDelay();
+        syncUnSubScriptionDelay();
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         getActivity().unregisterReceiver(mReceiver);
     }
 
@@ -840,6 +849,9 @@ public class MainLockToLockFgt extends BaseFgt {
     @Override
     public void onPause() {
         super.onPause();
+        if (mEggAnimator != null) {
+            mEggAnimator.cancel();
+        }
     }
 
     /**
@@ -1060,11 +1072,17 @@ public class MainLockToLockFgt extends BaseFgt {
      */
     public void eggUpDown(View view) {
 
+        if (mEggAnimator != null) {
+            mEggAnimator.cancel();
+        }
         ObjectAnimator animatorUp = ObjectAnimator.ofFloat(view, "translationY", -50, 0, -50);
         animatorUp.setDuration(2000);
         animatorUp.setRepeatCount(ValueAnimator.INFINITE);
         animatorUp.start();
+        mEggAnimator = animatorUp;
     }
+
+    private ObjectAnimator mEggAnimator;
 
     private Subscription mSubscription;
 
@@ -1475,6 +1493,7 @@ public class MainLockToLockFgt extends BaseFgt {
                                 AutoBleDynamic.getInstance().connectBLEAndNativeWrite(getActivity(), lockCode, HexUtil.hexStringToBytes(alaRentKeysGetQueryKeyModel.getData().getEnData()));
                             }
                         });
+                        break;
                     }
                 }
             }
