@@ -293,10 +293,10 @@ public class AddTenantAty extends BaseAty {
                             // Scrolling back up from 100 to 40 animates the large title from 0.5
                             // to 0.8 and the small title from 0.5 to 0.2.
                             float alpha = (200 - oldScrollY) / 200.0f;
-                            ObjectAnimator.ofFloat(mTvBigTitle, "alpha", alpha1, alpha)
+                            ObjectAnimator.ofFloat(mTvBigTitle, "alpha", alpha, alpha1)
                                     .setDuration(0)
                                     .start();
-                            ObjectAnimator.ofFloat(mTvTitle, "alpha", 1.0f - alpha1, 1.0f - alpha)
+                            ObjectAnimator.ofFloat(mTvTitle, "alpha", 1.0f - alpha, 1.0f - alpha1)
                                     .setDuration(0)
                                     .start();
                         } else {

@@ -158,10 +158,10 @@ public class ScanDeviceAty extends BaseAty {
                             .setDuration(0)
                             .start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
-                    ObjectAnimator.ofFloat(mTvBigTitle, "alpha", (200 - scrollY) / 200f, (200 - oldScrollY) / 200f)
+                    ObjectAnimator.ofFloat(mTvBigTitle, "alpha", (200 - oldScrollY) / 200f, (200 - scrollY) / 200f)
                             .setDuration(0)
                             .start();
-                    ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - (200 - scrollY) / 200f, 1 - (200 - oldScrollY) / 200f)
+                    ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - (200 - oldScrollY) / 200f, 1 - (200 - scrollY) / 200f)
                             .setDuration(0)
                             .start();
                 } else {

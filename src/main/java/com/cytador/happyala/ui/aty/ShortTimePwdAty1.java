@@ -108,10 +108,10 @@ public class ShortTimePwdAty1 extends BaseAty {
                     float alpha = (200 - scrollY) / 200.0f;
                     float oldalpha = (200 - oldScrollY) / 200.0f;
 
-                    ObjectAnimator object = ObjectAnimator.ofFloat(mTvBigTitle, "alpha", alpha,oldalpha);
+                    ObjectAnimator object = ObjectAnimator.ofFloat(mTvBigTitle, "alpha", oldalpha,alpha);
                     object.setDuration(0);
                     object.start();
-                    ObjectAnimator object1 = ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - alpha, 1 - oldalpha);
+                    ObjectAnimator object1 = ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - oldalpha, 1 - alpha);
                     object1.setDuration(0);
                     object1.start();
                 } else {

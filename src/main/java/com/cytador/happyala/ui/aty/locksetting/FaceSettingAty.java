@@ -130,10 +130,9 @@ public class FaceSettingAty extends BaseAty {
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", f1, f2).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1f - f1, 1f - f2).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
-                    // Scrolling back up swaps which offset is the start and which the end, so the
-                    // fade runs in reverse over the same 0 to 200 range.
-                    float f1 = (float) (200 - scrollY) / 200;
-                    float f2 = (float) (200 - oldScrollY) / 200;
+                    // Scrolling back up starts at the old offset's alpha and ends at the new one's.
+                    float f1 = (float) (200 - oldScrollY) / 200;
+                    float f2 = (float) (200 - scrollY) / 200;
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", f1, f2).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1f - f1, 1f - f2).setDuration(0).start();
                 } else {

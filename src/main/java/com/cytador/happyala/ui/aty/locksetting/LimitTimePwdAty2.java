@@ -92,8 +92,8 @@ public class LimitTimePwdAty2 extends BaseAty {
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", alpha, alpha1).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - alpha, 1 - alpha1).setDuration(0).start();
                 } else if (scrollY < 200 && scrollY < oldScrollY) {
-                    float alpha = (float) (200 - scrollY) / 200;
-                    float alpha1 = (float) (200 - oldScrollY) / 200;
+                    float alpha = (float) (200 - oldScrollY) / 200;
+                    float alpha1 = (float) (200 - scrollY) / 200;
                     ObjectAnimator.ofFloat(mTvBigTitle, "alpha", alpha, alpha1).setDuration(0).start();
                     ObjectAnimator.ofFloat(mTvTitle, "alpha", 1 - alpha, 1 - alpha1).setDuration(0).start();
                 } else {
