@@ -174,6 +174,9 @@ public class ArticalUploadAty extends BaseAty {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (mSelected.size() >= 4) {
+                                                    return;
+                                                }
                                                 // The grid shows the original picked file, whose
                                                 // path is resolved again from the intent, not the
                                                 // compressed copy.
@@ -212,7 +215,7 @@ public class ArticalUploadAty extends BaseAty {
         public int getCount() {
             // For example, 0 selected gives 1 cell (add only), 3 gives 4 (three images plus add),
             // and 4 gives 4 with no add cell, which caps the total at four.
-            return mSelected.size() == 4 ? 4 : mSelected.size() + 1;
+            return mSelected.size() < 4 ? mSelected.size() + 1 : 4;
         }
 
         @Override

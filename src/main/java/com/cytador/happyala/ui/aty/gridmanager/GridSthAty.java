@@ -143,7 +143,7 @@ public class GridSthAty extends BaseAty {
         public int getCount() {
             // Shows one extra cell for the add button until four pictures are chosen; with 4 the
             // count stays 4, so no add cell appears. Example: 2 pictures give 3 cells.
-            return mSelected.size() != 4 ? mSelected.size() + 1 : 4;
+            return mSelected.size() < 4 ? mSelected.size() + 1 : 4;
         }
 
         @Override
@@ -284,6 +284,9 @@ public class GridSthAty extends BaseAty {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (mSelected.size() >= 4) {
+                                                return;
+                                            }
                                             // The local path and the uploaded URL are added
                                             // together in the same runnable, keeping both lists
                                             // index-aligned for the delete handler.
