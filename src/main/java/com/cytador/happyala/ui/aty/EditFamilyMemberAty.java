@@ -103,8 +103,6 @@ public class EditFamilyMemberAty extends BaseAty {
                 case "com.example.bluetooth.le.ACTION_DEVICES_CONNECT_SUCCESS":
                     showProgressDialog("设备连接成功...", true);
                     break;
-                // Connection failure shows its own message and then carries on into the disconnect
-                // branch, which replaces the message and schedules a second removal.
                 case "com.example.bluetooth.le.ACTION_DEVICES_CONNECT_FAIL":
                     showProgressDialog("设备连接失败...", true);
                     new Handler().postDelayed(new Runnable() {
@@ -112,7 +110,7 @@ public class EditFamilyMemberAty extends BaseAty {
                             removeProgressDialog();
                         }
                     }, 500);
-                    // falls through to the disconnect handling
+                    break;
                 case "com.example.bluetooth.le.ACTION_DEVICES_DISCONNECT":
                     showProgressDialog("设备断开连接...", true);
                     new Handler().postDelayed(new Runnable() {

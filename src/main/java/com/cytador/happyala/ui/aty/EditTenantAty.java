@@ -700,7 +700,7 @@ public class EditTenantAty extends BaseAty {
                             removeProgressDialog();
                         }
                     }, 500);
-                    // falls through to the disconnect message
+                    break;
                 case 5:
                     showProgressDialog("设备断开连接...", true);
                     new Handler().postDelayed(new Runnable() {

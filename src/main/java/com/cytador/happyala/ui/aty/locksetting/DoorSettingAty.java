@@ -328,14 +328,13 @@ public class DoorSettingAty extends BaseAty {
                     break;
                 case 4:
                     showProgressDialog("设备连接失败...", true);
-                    // Each message is dismissed 500 ms later; a failed connect shows both the
-                    // failure and the disconnect message and schedules two dismissals.
+                    // Each message is dismissed 500 ms later.
                     new Handler().postDelayed(new Runnable() {
                         @Override public void run() {
                             removeProgressDialog();
                         }
                     }, 500);
-                    // no break: continues into the disconnect handling
+                    break;
                 case 5:
                     showProgressDialog("设备断开连接...", true);
                     new Handler().postDelayed(new Runnable() {
