@@ -45,6 +45,7 @@ public class DoSthVpFgt extends BaseFgt {
      */
     private String status;
     private int page = 1;
+    private int mRequestSeq;
     private RvAdapter mRvAdapter;
     private List<GridMessageGetListModel.DataBean.RecordsBean> mList = new ArrayList<>();
     private GridMessageApi mGridMessageApi;
@@ -72,31 +73,34 @@ public class DoSthVpFgt extends BaseFgt {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
-                getMessageList(page);
+                getMessageList(page + 1);
                 mRefreshLayout.finishLoadMore();
             }
         });
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
-                getMessageList(page);
+                getMessageList(1);
                 mRefreshLayout.finishRefresh();
             }
         });
         // The view is built again when the pager brings the page back, so the list restarts.
-        page = 1;
-        getMessageList(page);
+        getMessageList(1);
     }
 
     /**
-     * Page 1 replaces the list and later pages append to it.
+     * Page 1 replaces the list and later pages append to it; only the newest request's answer is
+     * shown, and the page advances when its data arrives.
      */
     private void getMessageList(final int page) {
+        final int seq = ++mRequestSeq;
         mGridMessageApi.getGridMessageList(null, page + "", null, null, null, status, null, "2", null, new GridMessageApi.onGetGridMessageListFinishedListener() {
             @Override
             public void getGridMessageList(GridMessageGetListModel gridMessageGetListModel) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                DoSthVpFgt.this.page = page;
                 if (page == 1) {
                     mList.clear();
                 }
