@@ -378,9 +378,12 @@ public class ScanDeviceAty extends BaseAty {
 
                     mLlClick.setVisibility(View.VISIBLE);
                     // The name must contain ':', and the part after it is sent with the device's
-                    // 0x9C reply. A name without ':' throws here. On success lockStatus becomes 1
-                    // (may bind). On error it becomes 0 (already activated), and the BLE session
-                    // is torn down.
+                    // 0x9C reply. A name without ':' is not sent, and btn_add then reports it. On
+                    // success lockStatus becomes 1 (may bind). On error it becomes 0 (already
+                    // activated), and the BLE session is torn down.
+                    if (!nowScanName.contains(":")) {
+                        break;
+                    }
                     mAlaDeviceApi.activateCommandResponseNoToast2(nowScanName.split(":")[1], intent.getStringExtra("0x9C"), new AlaDeviceApi.onActivateCommandResponse2FinishedListener() {
                         @Override
                         public void activateCommandResponse(AlaDeviceActivateCommandResponseModel model) {
