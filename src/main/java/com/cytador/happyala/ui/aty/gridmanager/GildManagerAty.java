@@ -119,8 +119,7 @@ public class GildManagerAty extends BaseAty {
                     return;
                 }
                 page++;
-                // The selected wheel position indexes mOptionsItems. This needs the list to hold
-                // at least one grid name, or get() throws.
+                // The selected wheel position indexes mOptionsItems.
                 searchGrid(mOptionsItems.get(mWheelView.getCurrentItem()));
                 mRefreshLayout.finishLoadMore();
             }
@@ -300,9 +299,12 @@ public class GildManagerAty extends BaseAty {
             case R.id.tv_sure:
                 // Confirming a new grid starts from page 1, so records from the previous grid are
                 // replaced, not appended to.
+                mRlWheelView.setVisibility(View.GONE);
+                if (mOptionsItems.isEmpty()) {
+                    break;
+                }
                 page = 1;
                 searchGrid(mOptionsItems.get(mWheelView.getCurrentItem()));
-                mRlWheelView.setVisibility(View.GONE);
                 break;
             default:
                 break;
