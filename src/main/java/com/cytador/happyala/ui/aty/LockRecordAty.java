@@ -273,6 +273,7 @@ public class LockRecordAty extends BaseAty {
     }
 
     public void doApi() {
+        final int requestPage = page;
         showProgressDialog("请稍候...", false);
         // roomId comes from the launching intent, and the same extra is used for the device list
         // and for clearing records.
@@ -282,7 +283,7 @@ public class LockRecordAty extends BaseAty {
                 removeProgressDialog();
                 // Page 1 replaces the list and later pages append to it. Because page is raised
                 // before the request is sent, a failed load-more still moves the counter forward.
-                if (page == 1) {
+                if (requestPage == 1) {
                     mList.clear();
                     mList.addAll(unlockRecordPageModel.getData().getContent());
                     mRvAdapter.notifyDataSetChanged();
