@@ -401,7 +401,7 @@ public class SplashAty extends BaseAty {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         HProgressDialogUtils.cancel();
-
+                        Toast.makeText(SplashAty.this, "更新失败", Toast.LENGTH_SHORT).show();
                         goSplah();
                     }
 
