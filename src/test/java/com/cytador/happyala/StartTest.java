@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import backend.Seed;
 import phone.Device;
 
-/** J01 start, J14 about us, J15 clear the image cache, from SplashAty as a user goes. */
+/** The start, about us, clearing the image cache, from SplashAty as a user goes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StartTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import backend.Seed;
 import phone.Device;
 
-/** J02 log in with a password, J03 with an SMS code, J04 register, J05 reset a forgotten password. */
+/** Logging in with a password or an SMS code, registering, resetting a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LoginTest {

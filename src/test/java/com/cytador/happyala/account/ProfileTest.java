@@ -32,8 +32,8 @@ import backend.Seed;
 import phone.Device;
 
 /**
- * J06 change the login password, J07 the pay password, J08 the phone, J09 delete the account, J10 the profile
- * and avatar, J11 the nickname, J13 Alipay / WeChat: each from the user tab of a logged-in user.
+ * Changing the login password, the pay password, the phone, deleting the account, the profile and avatar,
+ * the nickname, Alipay / WeChat: each from the user tab of a logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

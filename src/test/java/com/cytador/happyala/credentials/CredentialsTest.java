@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Seed;
 
-/** 门锁管理: the door password (J35, J36), fingerprints, IC cards and faces (J37–J41), deleting them (J42), the key check. */
+/** 门锁管理: the door password, fingerprints, IC cards and faces, deleting them, the key check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CredentialsTest {
@@ -29,7 +29,7 @@ public class CredentialsTest {
     }
 
     @Test
-    public void j35AddsASixDigitDoorPassword() {
+    public void addsASixDigitDoorPassword() {
         Credentials c = new Credentials().manager();
         assertTrue(c.open("tv1").contains("\"暂无密码\""));
         c.phone.run("tap btn_add");
@@ -49,7 +49,7 @@ public class CredentialsTest {
     }
 
     @Test
-    public void j36RenamesWithoutTheLockAndChangesThePasswordOnIt() {
+    public void renamesWithoutTheLockAndChangesThePasswordOnIt() {
         Credentials c = new Credentials();
         Seed.key(c.backend, c.me, 2, "111111", "大门");
         c.manager().open("tv1");
@@ -83,7 +83,7 @@ public class CredentialsTest {
     }
 
     @Test
-    public void j37EnrolsAFingerprint() {
+    public void enrolsAFingerprint() {
         Credentials c = new Credentials().manager();
         c.open("tv3");
         c.phone.run("tap btn_add");
@@ -98,21 +98,21 @@ public class CredentialsTest {
     }
 
     @Test
-    public void j38BindsAnIcCard() {
+    public void bindsAnIcCard() {
         Credentials c = new Credentials().manager();
         assertTrue(bindOnTheLock(c, "tv2", "ui.aty.locksetting.ICCardBindAty").contains("\"卡1\""));
         assertEquals("23 1 null\n", Seed.keys(c.backend, c.roomId));
     }
 
     @Test
-    public void j39EnrolsAFaceWithTheLocksCamera() {
+    public void enrolsAFaceWithTheLocksCamera() {
         Credentials c = new Credentials().manager();
         assertTrue(bindOnTheLock(c, "tv4", "ui.aty.locksetting.FaceBindAty").contains("\"人脸1\""));
         assertEquals("27 1 null\n", Seed.keys(c.backend, c.roomId));
     }
 
     @Test
-    public void j40AddsAFaceFromAPhoto() throws Exception {
+    public void addsAFaceFromAPhoto() throws Exception {
         Credentials c = new Credentials().manager();
         c.open("tv4");
         c.phone.run("tap tv_upload");
@@ -132,7 +132,7 @@ public class CredentialsTest {
     }
 
     @Test
-    public void j41RenamesFingerprintCardAndFace() {
+    public void renamesFingerprintCardAndFace() {
         Credentials c = new Credentials();
         Seed.key(c.backend, c.me, 1, null, null);
         Seed.key(c.backend, c.me, 23, null, "旧卡");
@@ -171,7 +171,7 @@ public class CredentialsTest {
     }
 
     @Test
-    public void j42DeletesEachKindOfCredentialOnTheLock() {
+    public void deletesEachKindOfCredentialOnTheLock() {
         Credentials c = new Credentials();
         for (int type : new int[] {2, 23, 1, 27}) {
             Seed.key(c.backend, c.me, type, type == 2 ? "111111" : null, null);

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Seed;
 
-/** 临时密码 (AlertPasswordAty): one-time (J43), short-time (J44) and time-limited (J45) passwords, their history (J46). */
+/** 临时密码 (AlertPasswordAty): one-time, short-time and time-limited passwords, their history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DynamicPasswordTest {
@@ -43,7 +43,7 @@ public class DynamicPasswordTest {
     }
 
     @Test
-    public void j43IssuesAOneTimePasswordAndSharesItBySms() {
+    public void issuesAOneTimePasswordAndSharesItBySms() {
         Credentials c = new Credentials().manager();
         c.open("tv6");
         assertTrue(c.open("tv1").contains("\"暂无单次密码\""));
@@ -57,7 +57,7 @@ public class DynamicPasswordTest {
     }
 
     @Test
-    public void j44IssuesAFiveMinutePasswordAndSharesItToWechat() {
+    public void issuesAFiveMinutePasswordAndSharesItToWechat() {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         wechat.applicationInfo = new ApplicationInfo();
@@ -76,7 +76,7 @@ public class DynamicPasswordTest {
     }
 
     @Test
-    public void j45IssuesATimeLimitedPasswordForTodayOnce() {
+    public void issuesATimeLimitedPasswordForTodayOnce() {
         Credentials c = new Credentials().manager();
         c.open("tv6");
         c.open("tv3");
@@ -107,7 +107,7 @@ public class DynamicPasswordTest {
     }
 
     @Test
-    public void j46HistoryNamesEachKindAndTimesOnlyTheTimeLimitedOnes() {
+    public void historyNamesEachKindAndTimesOnlyTheTimeLimitedOnes() {
         Credentials c = new Credentials();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         String today = day.format(new Date());

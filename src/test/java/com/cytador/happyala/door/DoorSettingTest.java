@@ -32,7 +32,7 @@ import java.util.List;
 import lock.LockStandIn;
 import phone.Device;
 
-/** The door-settings jobs (J47–J51), run by the owner of a house with an activated lock. */
+/** The door settings, run by the owner of a house with an activated lock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DoorSettingTest {
@@ -52,7 +52,7 @@ public class DoorSettingTest {
         return out.toString();
     }
 
-    /** Registers, adds and activates the lock in a new house (J25), then opens 门锁设置 from the lock home. */
+    /** Registers, adds and activates the lock in a new house, then opens 门锁设置 from the lock home. */
     static Device ownerAtDoorSettings() {
         Device phone = Device.boot();
         phone.run("tap 同意");
@@ -93,7 +93,7 @@ public class DoorSettingTest {
     }
 
     @Test
-    public void j47TamperAlarmOff() {
+    public void tamperAlarmOff() {
         Device phone = ownerAtDoorSettings();
         CheckBox tamper = phone.top().findViewById(R.id.cb_real);
         assertTrue(tamper.isChecked());
@@ -107,7 +107,7 @@ public class DoorSettingTest {
     }
 
     @Test
-    public void j48LockWifiAndPhotoSwitch() {
+    public void lockWifiAndPhotoSwitch() {
         Device phone = ownerAtDoorSettings();
         until(phone, "tap tv_take_photo_pro_lock", "开门拍照");
         assertEquals(WifiAddByHandAty.class, phone.top().getClass());
@@ -123,7 +123,7 @@ public class DoorSettingTest {
     }
 
     @Test
-    public void j48WifiScanLogsTheNetworksAndLeadsToTheManualEntry() {
+    public void wifiScanLogsTheNetworksAndLeadsToTheManualEntry() {
         Device phone = Device.boot();
         phone.run("tap 同意");
         List<ScanResult> results = new ArrayList<>();
@@ -143,7 +143,7 @@ public class DoorSettingTest {
     }
 
     @Test
-    public void j49FirmwareUpgrade() {
+    public void firmwareUpgrade() {
         Device phone = ownerAtDoorSettings();
         assertEquals(View.VISIBLE, phone.top().findViewById(R.id.tv_ota_tip).getVisibility());
         until(phone, "tap ll_ota_lock", "新版本1.0.1");
@@ -164,7 +164,7 @@ public class DoorSettingTest {
     }
 
     @Test
-    public void j50ResetTheLock() {
+    public void resetTheLock() {
         Device phone = ownerAtDoorSettings();
         phone.run("tap tv_reset_lock");
         assertTrue(phone.run("screen").contains("是否确认初始化"));
@@ -174,7 +174,7 @@ public class DoorSettingTest {
     }
 
     @Test
-    public void j51UnbindTheLock() {
+    public void unbindTheLock() {
         Device phone = ownerAtDoorSettings();
         phone.run("tap btn_del");
         assertTrue(phone.run("screen").contains("解除绑定后将清空门锁数据"));

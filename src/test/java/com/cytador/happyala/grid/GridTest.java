@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import backend.Seed;
 import phone.Device;
 
-/** Jobs J57-J63: the community grid cluster, started with the phone's "start CommunicationBuildAty". */
+/** The community grid cluster, started with the phone's "start CommunicationBuildAty". */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GridTest {

@@ -33,8 +33,8 @@ import backend.Seed;
 import phone.Device;
 
 /**
- * J19 the message centre (alarm records, system notices), J23 my houses and a house's detail, J24
- * renaming a house and editing its address. The houses are put in the backend's store.
+ * The message centre (alarm records, system notices), my houses and a house's detail, renaming
+ * a house and editing its address. The houses are put in the backend's store.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

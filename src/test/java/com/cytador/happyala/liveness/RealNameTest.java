@@ -21,8 +21,8 @@ import backend.Seed;
 import phone.Device;
 
 /**
- * J12 real-name verification (ID card with the liveness check, passport with two photos and a face,
- * the ID photo upload) and J16's face check before a tenant unlocks (server code 1351).
+ * Real-name verification (ID card with the liveness check, passport with two photos and a face,
+ * the ID photo upload) and the face check before a tenant unlocks (server code 1351).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

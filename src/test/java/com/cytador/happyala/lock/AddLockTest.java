@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import lock.LockStandIn;
 import phone.Device;
 
-/** J25: add a new lock from 我的房屋, activate it, bind it to a house in an estate; then open it (J16). */
+/** Add a new lock from 我的房屋, activate it, bind it to a house in an estate; then open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AddLockTest {
@@ -31,7 +31,7 @@ public class AddLockTest {
     }
 
     @Test
-    public void j25AddActivateAndBindALockThenUnlockIt() {
+    public void addActivateAndBindALockThenUnlockIt() {
         Device phone = Homes.loggedIn("13800025001");
         phone.run("lock *LK:25000001");
         phone.run("tap 我的");

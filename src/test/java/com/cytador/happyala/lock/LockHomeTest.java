@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import lock.LockStandIn;
 import phone.Device;
 
-/** The lock home (MainLockToLockFgt) of an owner whose lock is bound: J16, J17, J18, J20, J21, J22. */
+/** The lock home (MainLockToLockFgt) of an owner whose lock is bound. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LockHomeTest {
@@ -48,7 +48,7 @@ public class LockHomeTest {
     }
 
     @Test
-    public void j16UnlockOpensTheDoorForTenSecondsAndTellsWhenTheLockIsAway() {
+    public void unlockOpensTheDoorForTenSecondsAndTellsWhenTheLockIsAway() {
         Device phone = ownerWithLock();
         until(phone, "tap ll_btn_lock", "已开启(");
         assertEquals(1, Homes.count("16000001", "03"));
@@ -72,7 +72,7 @@ public class LockHomeTest {
     }
 
     @Test
-    public void j17SyncWritesWhatTheLockMisses() {
+    public void syncWritesWhatTheLockMisses() {
         Device phone = ownerWithLock();
         // meanwhile a tenant is added from another phone: the lease and the tenant's rights are not on the lock
         String token = Homes.token(phone, OWNER);
@@ -96,7 +96,7 @@ public class LockHomeTest {
     }
 
     @Test
-    public void j18SwitchHouse() {
+    public void switchHouse() {
         Device phone = ownerWithLock();
         Homes.bind(phone, "16000002", "父母家");
         // the home stays on its house
@@ -112,7 +112,7 @@ public class LockHomeTest {
     }
 
     @Test
-    public void j20UnlockRecordsViewFilterPullAndClear() {
+    public void unlockRecordsViewFilterPullAndClear() {
         Device phone = ownerWithLock();
         until(phone, "tap ll_btn_lock", "已开启(");
         until(phone, "tap ll_ic_lock_way", "蓝牙开锁");
@@ -138,7 +138,7 @@ public class LockHomeTest {
     }
 
     @Test
-    public void j21DoorPasswordAndQrEntriesAreHiddenAndWorkAsWritten() {
+    public void doorPasswordAndQrEntriesAreHiddenAndWorkAsWritten() {
         Device phone = ownerWithLock();
         View pwd = phone.top().findViewById(R.id.ll_ic_lock_pwd);
         View qr = phone.top().findViewById(R.id.ll_ic_lock_erwei_code);
@@ -161,7 +161,7 @@ public class LockHomeTest {
     }
 
     @Test
-    public void j22EggLeadsToTheInstructions() {
+    public void eggLeadsToTheInstructions() {
         Device phone = Homes.loggedIn(OWNER);
         until(phone, "tap ll_egg", "门锁彩蛋");
         until(phone, "tap btn_get", "说明书");

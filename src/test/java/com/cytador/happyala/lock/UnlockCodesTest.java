@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import lock.LockStandIn;
 import phone.Device;
 
-/** J16's server codes as a tenant meets them: 1350 real name, 1351 face check, another code, 1606. */
+/** The unlock's server codes as a tenant meets them: 1350 real name, 1351 face check, another code, 1606. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class UnlockCodesTest {

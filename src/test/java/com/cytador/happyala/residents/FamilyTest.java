@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Seed;
 
-/** J27 the residents overview, J28 adding a family member, J29 renaming and deleting one. */
+/** The residents overview, adding a family member, renaming and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FamilyTest {
@@ -29,7 +29,7 @@ public class FamilyTest {
     }
 
     @Test
-    public void j27OverviewListsManagersRentersAndVisitors() {
+    public void overviewListsManagersRentersAndVisitors() {
         Residents home = new Residents();
         Seed.family(home.phone.backend(), home.roomId, "13900027002", "张三");
         Seed.tenant(home.phone.backend(), home.roomId, "13900027003", 0);
@@ -40,7 +40,7 @@ public class FamilyTest {
     }
 
     @Test
-    public void j27OverviewNeedsAHouseOfTheUser() {
+    public void overviewNeedsAHouseOfTheUser() {
         Residents home = new Residents();
         Seed.user(home.phone.backend(), "13900027009", "abc12345", false);
         home.login("13900027009");
@@ -53,7 +53,7 @@ public class FamilyTest {
     }
 
     @Test
-    public void j28AddFamilyMemberChecksNameAndPhone() {
+    public void addFamilyMemberChecksNameAndPhone() {
         Residents home = new Residents();
         home.login(Residents.OWNER).overview();
         home.phone.run("tap btn4");
@@ -93,7 +93,7 @@ public class FamilyTest {
     }
 
     @Test
-    public void j29RenameThenDeleteFamilyMemberAndTheirKeysOnTheLock() {
+    public void renameThenDeleteFamilyMemberAndTheirKeysOnTheLock() {
         Residents home = new Residents();
         String member = Seed.family(home.phone.backend(), home.roomId, "13900027002", "张三");
         Seed.key(home.phone.backend(), member, 2, "135790", "张三的密码");

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import backend.Seed;
 import phone.Device;
 
-/** J30 adding a tenant, J31 editing and deleting one, J32 changing the lease (written to the lock). */
+/** Adding a tenant, editing and deleting one, changing the lease (written to the lock). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TenantTest {
@@ -36,7 +36,7 @@ public class TenantTest {
     }
 
     @Test
-    public void j30FirstTenantBringsTheLease() {
+    public void firstTenantBringsTheLease() {
         Residents home = new Residents();
         home.login(Residents.OWNER).overview();
         home.phone.run("tap tv_add_tenants_member");
@@ -97,7 +97,7 @@ public class TenantTest {
     }
 
     @Test
-    public void j31EditThenDeleteTenant() {
+    public void editThenDeleteTenant() {
         Residents home = new Residents();
         Seed.tenant(home.phone.backend(), home.roomId, TENANT, 0);
         home.login(Residents.OWNER).overview();
@@ -127,7 +127,7 @@ public class TenantTest {
     }
 
     @Test
-    public void j32NewLeaseIsWrittenToTheLockThenTheAttributes() {
+    public void newLeaseIsWrittenToTheLockThenTheAttributes() {
         Residents home = new Residents();
         Seed.tenant(home.phone.backend(), home.roomId, TENANT, 0);
         home.login(Residents.OWNER).overview();

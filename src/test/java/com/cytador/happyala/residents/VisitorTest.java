@@ -22,7 +22,7 @@ import java.util.Calendar;
 
 import backend.Seed;
 
-/** J33 adding a visitor and getting the visitor password, J34 viewing, copying and deleting it. */
+/** Adding a visitor and getting the visitor password, viewing, copying and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class VisitorTest {
@@ -33,7 +33,7 @@ public class VisitorTest {
     }
 
     @Test
-    public void j33VisitorGetsAPasswordForTheChosenTime() {
+    public void visitorGetsAPasswordForTheChosenTime() {
         Residents home = new Residents();
         home.login(Residents.OWNER).overview();
         home.phone.run("tap tv_add_visitor_member");
@@ -56,7 +56,7 @@ public class VisitorTest {
     }
 
     @Test
-    public void j34CopyThenDeleteVisitorPasswordOnTheLock() {
+    public void copyThenDeleteVisitorPasswordOnTheLock() {
         Residents home = new Residents();
         Seed.key(home.phone.backend(), Seed.family(home.phone.backend(), home.roomId, "13900027002", "张三"), 87, "24681357", "保洁");
         home.login(Residents.OWNER).overview();

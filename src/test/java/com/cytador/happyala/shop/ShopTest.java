@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import backend.Seed;
 import phone.Device;
 
-/** Jobs J52-J56: the shop tab, a good's detail and the unpaid buy, the cart tab, articles, the mine tab's shop rows. */
+/** The shop tab, a good's detail and the unpaid buy, the cart tab, articles, the mine tab's shop rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ShopTest {
@@ -53,7 +53,7 @@ public class ShopTest {
     }
 
     @Test
-    public void j26AKeywordFindsAnEstateByTheSearchKeyAndTheTipDialsTheServiceNumber() {
+    public void aKeywordFindsAnEstateByTheSearchKeyAndTheTipDialsTheServiceNumber() {
         tab("商城");
         phone.run("tap tv_local");
         phone.screen("附近小区");
