@@ -80,6 +80,20 @@ public class RealNameTest {
     }
 
     @Test
+    public void aLostConnectionDuringTheIdCheckLeavesTheFormOpen() {
+        phone = Device.boot();
+        Seed.user(phone.backend(), "13800001111", "abc12345", false);
+        loggedIn("13800001111");
+        phone.run("start PersonAuthInputAty");
+        phone.run("type tv_name 张三");
+        phone.run("type tv_sn 110101199003071233");
+        phone.backend().stop();
+        String out = phone.run("tap btn_next") + phone.run("wait 2");
+        assertFalse(out, out.contains("CRASH"));
+        assertEquals(PersonAuthInputAty.class, phone.top().getClass());
+    }
+
+    @Test
     public void passportNeedsBothPhotosAndARefusalOffersARetry() throws Exception {
         phone = Device.boot();
         Seed.user(phone.backend(), "13800001111", "abc12345", false);
@@ -110,6 +124,10 @@ public class RealNameTest {
                 String screen = phone.run("screen");
                 assertTrue(screen, screen.contains("人脸识别未通过"));
                 assertFalse(Seed.real(phone.backend(), "13800001111"));
+                // the retried face check is refused again: its dialog replaces the first one
+                assertTrue(phone.run("tap tv2").contains("LivenessActivity"));
+                phone.run("wait 3");
+                assertTrue(phone.run("screen").contains("人脸识别未通过"));
                 assertTrue(phone.run("tap tv2").contains("LivenessActivity"));
                 phone.run("tap welvarex_return_btn");
                 phone.run("tap tv1");

@@ -51,6 +51,7 @@ final class Homes {
     /** A fresh phone: policy agreed, mobile registered (by another phone) and logged in on the lock tab. */
     static Device loggedIn(String mobile) {
         Device phone = Device.boot();
+        until(phone, "wait 0.2", "同意");
         phone.run("tap 同意");
         register(phone, mobile);
         phone.run("tap 我的");

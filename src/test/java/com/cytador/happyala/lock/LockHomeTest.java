@@ -96,6 +96,19 @@ public class LockHomeTest {
     }
 
     @Test
+    public void syncWritesEachMissingKeyOnce() {
+        Device phone = ownerWithLock();
+        // two passwords added while the lock was away
+        String token = Homes.token(phone, OWNER);
+        String keys = "electricity/api/v2/alaRentKeys/" + Homes.roomId(phone, token, "我家") + "/blueRentKey";
+        Homes.call(phone, "POST", keys, token, "{\"keyType\":2,\"keyInfo\":\"111111\"}");
+        Homes.call(phone, "POST", keys, token, "{\"keyType\":2,\"keyInfo\":\"222222\"}");
+        phone.run("tap ll_sync_click");
+        Homes.awaitCommands(phone, "16000001", "0b", 2);
+        assertEquals(2, Homes.count("16000001", "07"));
+    }
+
+    @Test
     public void switchHouse() {
         Device phone = ownerWithLock();
         Homes.bind(phone, "16000002", "父母家");

@@ -83,6 +83,21 @@ public class VisitorTest {
     }
 
     @Test
+    public void theChosenKindStaysAfterComingBack() {
+        Residents home = new Residents();
+        home.login(Residents.OWNER).overview();
+        home.phone.run("tap btn4");
+        home.phone.run("wait 1");
+        home.phone.run("tap ll_visitor");
+        home.phone.run("tap btn_add");
+        assertEquals(AddVisitorSettingAty.class, home.phone.top().getClass());
+        home.phone.run("back");
+        home.phone.run("wait 1");
+        home.phone.run("tap btn_add");
+        assertEquals(AddVisitorSettingAty.class, home.phone.top().getClass());
+    }
+
+    @Test
     public void tenVisitorsAreTheLimit() {
         Residents home = new Residents();
         String member = Seed.family(home.phone.backend(), home.roomId, "13900027002", "张三");
