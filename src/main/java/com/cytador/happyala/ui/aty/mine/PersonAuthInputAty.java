@@ -168,7 +168,7 @@ public class PersonAuthInputAty extends BaseAty {
                                 Toast.makeText(PersonAuthInputAty.this, renterRealStatusModel.getMsg(), Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {
-                                d2();
+                                showRetryDialog();
                             }
                         }
                     });
@@ -203,7 +203,7 @@ public class PersonAuthInputAty extends BaseAty {
                         Toast.makeText(PersonAuthInputAty.this, renterRealStatusModel.getMsg(), Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
-                        d2();
+                        showRetryDialog();
                     }
                 }
             });
@@ -218,7 +218,7 @@ public class PersonAuthInputAty extends BaseAty {
                         Toast.makeText(PersonAuthInputAty.this, renterRealStatusModel.getMsg(), Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
-                        d2();
+                        showRetryDialog();
                     }
                 }
             });
@@ -233,7 +233,7 @@ public class PersonAuthInputAty extends BaseAty {
                         Toast.makeText(PersonAuthInputAty.this, renterRealStatusModel.getMsg(), Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
-                        d2();
+                        showRetryDialog();
                     }
                 }
             });
@@ -364,7 +364,7 @@ public class PersonAuthInputAty extends BaseAty {
      * Retry dialog shown after a failed realStatus: tv1 only closes it, tv2 starts liveness again
      * while the dialog stays open. A new failure dismisses the previous dialog first.
      */
-    public void d2() {
+    public void showRetryDialog() {
         if (mRetryDialog != null && mRetryDialog.isShowing()) {
             mRetryDialog.dismiss();
         }
