@@ -68,6 +68,7 @@ public class FamilyTest {
         home.phone.run("type edt_phone 13900027002");
         home.until("tap btn_add", "[closes AddFamilyMemberAty]");
         assertTrue(Seed.residents(home.phone.backend(), home.roomId).contains("2 张三 13900027002"));
+        home.phone.run("wait 1");
         home.phone.run("back");
         home.phone.run("wait 1");
         String screen = home.phone.run("screen");
