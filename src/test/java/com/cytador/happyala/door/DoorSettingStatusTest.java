@@ -68,8 +68,11 @@ public class DoorSettingStatusTest {
         until(phone, "tap tv_take_photo_pro_lock", "开门拍照");
         // meanwhile the lock is deleted from the house (forced delete from another phone)
         Activity wifi = phone.top();
-        new AlaLockDeviceApi(wifi).mandatoryDelete(wifi.getIntent().getStringExtra("roomId"), model -> { });
-        phone.run("wait 0.5");
+        boolean[] deleted = {false};
+        new AlaLockDeviceApi(wifi).mandatoryDelete(wifi.getIntent().getStringExtra("roomId"), model -> deleted[0] = true);
+        for (int i = 0; i < 50 && !deleted[0]; i++) {
+            phone.run("wait 0.2");
+        }
         int written = LockStandIn.get(LOCK).commands().size();
         until(phone, "tap cb_wifi", "toast: \"设备未绑定房屋\"");
         assertFalse(((CheckBox) wifi.findViewById(R.id.cb_wifi)).isChecked());
