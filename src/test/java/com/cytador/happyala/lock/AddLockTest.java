@@ -69,10 +69,10 @@ public class AddLockTest {
         assertEquals(ScanDeviceAty.class, phone.top().getClass());
         assertTrue(phone.run("tap btn_add").contains("toast: \"设备已激活\""));
 
-        // back home, the new lock opens
-        phone.run("back");
-        phone.run("back");
-        phone.run("back");
+        // back home (a back that meets a passing progress message only closes that), the new lock opens
+        for (int i = 0; i < 6 && !(phone.top() instanceof MainActivity); i++) {
+            phone.run("back");
+        }
         until(phone, "tap 开锁", "#tv_change_local TextView \"我家\"");
         assertEquals(MainActivity.class, phone.top().getClass());
         Homes.awaitCommands(phone, "25000001", "0b", 1);
