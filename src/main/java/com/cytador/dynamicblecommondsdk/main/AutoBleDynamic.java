@@ -166,9 +166,7 @@ public class AutoBleDynamic {
                     }
                 }
 
-                tipActivateBuff="";
-                activateSum=0;
-                tipActivateBuffheader="";
+                resetActivateBuff();
             }
         }
     }
