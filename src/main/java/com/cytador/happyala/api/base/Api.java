@@ -4,7 +4,7 @@ package com.cytador.happyala.api.base;
  * Des:网络请求接口管理
  */
 public class Api {
-    public static final String BASE_API_ADDR = "http://backend.example:9999/";          //接口地址
+    public static final String BASE_API_ADDR = "https://backend.example:9999/";          //接口地址
     //鉴权
     public static final String ELECTRICITY = "electricity/";
     public static final String AUTH_API_LOGIN = "auth/oauth/login";
