@@ -45,6 +45,7 @@ public class VisitorTest {
         home.phone.run("tap tv_time_end");
         home.phone.run("tap " + (Calendar.getInstance().get(Calendar.YEAR) + 1) + "年");
         home.phone.run("tap 确定");
+        assertTrue(home.phone.run("screen").contains("#tv_time_end TextView \"" + (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-"));
         assertTrue(home.phone.run("tap btn_get_pwd").contains("toast: \"请输入身份信息\""));
         home.phone.run("type edt_person_info 快递员");
         home.until("tap btn_get_pwd", "[closes AddVisitorSettingAty]");

@@ -633,9 +633,9 @@ public class AddTenantAty extends BaseAty {
      * 初始化左边时间
      */
     private void initLeftTimerPicker() {
-        // The lower and the upper bound strings are both built from the same current timestamp.
+        // The range runs from the current time to ten years on.
         String beginTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
-        String endTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
+        String endTime = DateFormatUtils.long2Str(System.currentTimeMillis() + 10L * 365 * 24 * 60 * 60 * 1000, true);
 
         mTvTimeStart.setText("选择时间");
         mStartTimerPicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
@@ -661,7 +661,7 @@ public class AddTenantAty extends BaseAty {
      */
     private void initRightTimerPicker() {
         String beginTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
-        String endTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
+        String endTime = DateFormatUtils.long2Str(System.currentTimeMillis() + 10L * 365 * 24 * 60 * 60 * 1000, true);
 
         mTvTimeEnd.setText("选择时间");
         // Mirrors the start picker, but writes endTimeStr and the end row instead.

@@ -175,15 +175,14 @@ public class AddTenantTimeAty extends BaseAty {
 
 
     /**
-     * Builds the start-date picker. Both the "now" and "maxTime" values passed to it are the
-     * current time.
+     * Builds the start-date picker, from "now" to "maxTime", ten years on.
      */
     private void initLeftTimerPicker() {
         //获取当前时间
         String now;
         now = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
-        //第二个时间同样取当前系统时间
-        String maxTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
+        //第二个时间取十年后
+        String maxTime = DateFormatUtils.long2Str(System.currentTimeMillis() + 10L * 365 * 24 * 60 * 60 * 1000, true);
         // This placeholder text is later handed to show(), until a date replaces it.
         mTvTimeStart.setText("选择时间");
         mStartTimerPicker = new CustomDatePicker2(this, new CustomDatePicker2.Callback() {
@@ -210,15 +209,14 @@ public class AddTenantTimeAty extends BaseAty {
     }
 
     /**
-     * Builds the end-date picker in the same way as the start picker. Both passed times are the
-     * current time.
+     * Builds the end-date picker in the same way as the start picker, from now to ten years on.
      */
     private void initRightTimerPicker() {
         //获取当前时间
         String now;
         now = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
-        //第二个时间同样取当前系统时间
-        String maxTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
+        //第二个时间取十年后
+        String maxTime = DateFormatUtils.long2Str(System.currentTimeMillis() + 10L * 365 * 24 * 60 * 60 * 1000, true);
         mTvTimeEnd.setText("选择时间");
         mEndTimePicker = new CustomDatePicker2(this, new CustomDatePicker2.Callback() {
             @Override

@@ -148,7 +148,7 @@ public class AddVisitorSettingAty extends BaseAty {
     private void initLeftTimerPicker() {
         //时间选择器
         String beginTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
-        String endTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
+        String endTime = DateFormatUtils.long2Str(System.currentTimeMillis() + 10L * 365 * 24 * 60 * 60 * 1000, true);
         // The placeholder text is also what show() receives before any time has been picked.
         mTvTimeStart.setText("选择时间");
         mStartTimerPicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
@@ -170,7 +170,7 @@ public class AddVisitorSettingAty extends BaseAty {
     private void initRightTimerPicker() {
         //时间选择器
         String beginTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
-        String endTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
+        String endTime = DateFormatUtils.long2Str(System.currentTimeMillis() + 10L * 365 * 24 * 60 * 60 * 1000, true);
         mTvTimeEnd.setText("选择时间");
         mEndTimePicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override

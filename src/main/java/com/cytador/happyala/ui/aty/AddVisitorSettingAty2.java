@@ -122,10 +122,10 @@ public class AddVisitorSettingAty2 extends BaseAty {
     private void initLeftTimerPicker() {
         // 当前时间
         long nowTimeMils = System.currentTimeMillis();
-        // Both range bounds are built from the same current moment, in the format given by the
+        // The range runs from the current moment to ten years on, in the format given by the
         // true flag.
         String beginStr = DateFormatUtils.long2Str(nowTimeMils,true);
-        String endStr = DateFormatUtils.long2Str(nowTimeMils,true);
+        String endStr = DateFormatUtils.long2Str(nowTimeMils + 10L * 365 * 24 * 60 * 60 * 1000,true);
 
         // The label starts as a placeholder. startTimeStr stays null until the user picks a time,
         // and the password button checks for that.
@@ -161,7 +161,7 @@ public class AddVisitorSettingAty2 extends BaseAty {
         // 当前时间
         long nowTimeMils = System.currentTimeMillis();
         String beginStr = DateFormatUtils.long2Str(nowTimeMils,true);
-        String endStr = DateFormatUtils.long2Str(nowTimeMils,true);
+        String endStr = DateFormatUtils.long2Str(nowTimeMils + 10L * 365 * 24 * 60 * 60 * 1000,true);
 
         // As with the start label, endTimeStr stays null until a time is picked in this picker.
         mTvTimeEnd.setText("选择时间");

@@ -340,11 +340,11 @@ public class TenantTimeModifyAty extends BaseAty {
     }
 
     private void initLeftTimerPicker() {
-        // Both range bounds come from the current time in the format given by passing true to
+        // The range runs from now to ten years on, in the format given by passing true to
         // long2Str. The selection is stored with false, the date-only form used when building the
         // request.
         String beginTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
-        String endTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
+        String endTime = DateFormatUtils.long2Str(System.currentTimeMillis() + 10L * 365 * 24 * 60 * 60 * 1000, true);
         mTvTimeStart.setText("选择时间");
         mStartTimerPicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
@@ -365,7 +365,7 @@ public class TenantTimeModifyAty extends BaseAty {
      */
     private void initRightTimerPicker() {
         String beginTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
-        String endTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
+        String endTime = DateFormatUtils.long2Str(System.currentTimeMillis() + 10L * 365 * 24 * 60 * 60 * 1000, true);
         mTvTimeEnd.setText("选择时间");
         mEndTimePicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
