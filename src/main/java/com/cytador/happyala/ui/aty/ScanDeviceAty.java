@@ -189,19 +189,18 @@ public class ScanDeviceAty extends BaseAty {
         AutoBleDynamic.getInstance().bleConfigAndAllScan(this, new AutoBleDynamic.onFindScannerListener() {
             @Override
             public void findScanner(BleDevice mBleDevice) {
-                // This loop breaks only after adding an updated copy of a matching device. The
-                // unconditional add after it still runs, so the same device can appear more than
-                // once.
+                // A device already listed is replaced by the new report when its rssi changed, and
+                // the report is dropped otherwise, so each device has one row.
                 for (int i = 0; i<mList.size();i++){
                     if(TextUtils.equals(mList.get(i).getMac(),mBleDevice.getMac())){
                         //相同的设备,判断rssi
-                        if(mBleDevice.getRssi() != mBleDevice.getRssi()) {
+                        if(mList.get(i).getRssi() != mBleDevice.getRssi()) {
                             //不同的rssi，更新
                             mList.remove(i);
-                            mList.add(mBleDevice);
                             Log.e("@@@","remove");
                             break;
                         }
+                        return;
                     }
                 }
                 mList.add(mBleDevice);
@@ -378,10 +377,10 @@ public class ScanDeviceAty extends BaseAty {
 
                     mLlClick.setVisibility(View.VISIBLE);
                     // The name must contain ':', and the part after it is sent with the device's
-                    // 0x9C reply. A name without ':' is not sent, and btn_add then reports it. On
-                    // success lockStatus becomes 1 (may bind). On error it becomes 0 (already
-                    // activated), and the BLE session is torn down.
-                    if (!nowScanName.contains(":")) {
+                    // 0x9C reply. A missing name or one without ':' is not sent, and btn_add then
+                    // refuses it. On success lockStatus becomes 1 (may bind). On error it becomes 0
+                    // (already activated), and the BLE session is torn down.
+                    if (nowScanName == null || !nowScanName.contains(":")) {
                         break;
                     }
                     mAlaDeviceApi.activateCommandResponseNoToast2(nowScanName.split(":")[1], intent.getStringExtra("0x9C"), new AlaDeviceApi.onActivateCommandResponse2FinishedListener() {
