@@ -102,7 +102,7 @@ public class StartTest {
         assertTrue(phone.screen("@").contains("@"));
         assertEquals(AboutAty.class, phone.top().getClass());
         assertTrue(phone.until("tap btn_version", "当前已是最新版本").contains("当前已是最新版本"));
-        phone.run("tap tv_modify");
+        phone.run("tap tv_name");
         assertEquals(SecriteAty.class, phone.top().getClass());
         assertTrue(phone.run("screen").contains("阿拉幸福隐私政策"));
     }

@@ -34,7 +34,7 @@ public class AboutAty_ViewBinding implements Unbinder {
     private View ll1View;
     private View ll2View;
     private View ll3View;
-    private View tvModifyView;
+    private View tvNameView;
     private View btnVersionView;
 
     public AboutAty_ViewBinding(AboutAty target) {
@@ -95,10 +95,10 @@ public class AboutAty_ViewBinding implements Unbinder {
         });
         // These text views get fields but no listener, because they take no clicks.
         target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_modify, "field 'mTvModify' and method 'onViewClicked'");
-        target.mTvModify = Utils.castView(view, R.id.tv_modify, "field 'mTvModify'", TextView.class);
-        tvModifyView = view;
+        target.mTvModify = Utils.findRequiredViewAsType(source, R.id.tv_modify, "field 'mTvModify'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_name, "field 'mTvName' and method 'onViewClicked'");
+        target.mTvName = Utils.castView(view, R.id.tv_name, "field 'mTvName'", TextView.class);
+        tvNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -151,8 +151,8 @@ public class AboutAty_ViewBinding implements Unbinder {
         ll2View = null;
         ll3View.setOnClickListener(null);
         ll3View = null;
-        tvModifyView.setOnClickListener(null);
-        tvModifyView = null;
+        tvNameView.setOnClickListener(null);
+        tvNameView = null;
         btnVersionView.setOnClickListener(null);
         btnVersionView = null;
     }
