@@ -1,7 +1,7 @@
 // Stand-in for a phone (started by Phone.main): Robolectric hosts the app; this session keeps the
 // stack of screens, reads a person's actions from stdin, one a line, and prints what would be seen.
 //   screen | tap ID|TEXT|ID/TEXT | type ID TEXT | enter ID | back | wait [SECONDS] | shot FILE.png | pick [FILE]
-//   camera [FILE] | start CLASS [KEY=VALUE ...] | lock NAME | nolock NAME | lockreport NAME STATUS... | bluetooth on|off | quit
+//   camera [FILE] | start CLASS [KEY=VALUE ...] | lock NAME | nolock NAME | lockreport NAME STATUS... | bluetooth on|off | rotate | quit
 package phone;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -240,9 +241,17 @@ public class PhoneSession {
             case "bluetooth":
                 bluetooth(arg.equals("on"));
                 break;
+            case "rotate":
+                // the phone turns: the screen in front is built again from its saved state, as Android does
+                Configuration turned = new Configuration(top().activity.getResources().getConfiguration());
+                turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE
+                        ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+                top().controller.configurationChange(turned).visible();
+                top().activity = top().controller.get();
+                break;
             default:
                 say("commands: screen, tap ID|TEXT, type ID TEXT, enter ID, back, wait [SECONDS], shot FILE.png, pick [FILE],"
-                        + " camera [FILE], start CLASS [KEY=VALUE ...], lock NAME, nolock NAME, lockreport NAME STATUS..., bluetooth on|off, quit");
+                        + " camera [FILE], start CLASS [KEY=VALUE ...], lock NAME, nolock NAME, lockreport NAME STATUS..., bluetooth on|off, rotate, quit");
         }
     }
 

@@ -101,6 +101,10 @@ public class GridTest {
         phone.run("wait 1");
         String second = phone.screen("居住证办理指南");
         assertTrue(second, second.contains("\"居住证办理指南\"") && !second.contains("\"停水通知\""));
+        // turned, the screen is built again on the first tab, which still lists its own column
+        phone.run("rotate");
+        String turned = phone.screen("停水通知");
+        assertTrue(turned, turned.contains("\"停水通知\"") && !turned.contains("\"居住证办理指南\""));
     }
 
     @Test
@@ -166,6 +170,10 @@ public class GridTest {
         phone.run("start DoSTHLeaveAMessageAty");
         assertTrue(phone.screen("楼道灯坏了").contains("\"楼道灯坏了\""));
         phone.run("tap 处理中");
+        phone.run("wait 1");
+        assertFalse(phone.run("screen").contains("\"楼道灯坏了\""));
+        // turned, the screen is built again and the tab still lists its own status
+        phone.run("rotate");
         phone.run("wait 1");
         assertFalse(phone.run("screen").contains("\"楼道灯坏了\""));
         phone.run("tap 新提交");

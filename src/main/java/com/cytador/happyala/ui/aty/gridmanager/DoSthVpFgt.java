@@ -41,7 +41,8 @@ public class DoSthVpFgt extends BaseFgt {
     RecyclerView mRv;
 
     /**
-     * Status filter sent with the list request; null lists every status.
+     * Status filter sent with the list request; null lists every status. It is kept in the
+     * arguments, which the framework hands back when it rebuilds the fragment.
      */
     private String status;
     private int page = 1;
@@ -54,7 +55,9 @@ public class DoSthVpFgt extends BaseFgt {
     }
 
     public DoSthVpFgt(String status) {
-        this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -64,6 +67,7 @@ public class DoSthVpFgt extends BaseFgt {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        status = getArguments() == null ? null : getArguments().getString("status");
         mGridMessageApi = new GridMessageApi(getActivity());
         mRvAdapter = new RvAdapter();
         mRv.setLayoutManager(new LinearLayoutManager(getActivity()));

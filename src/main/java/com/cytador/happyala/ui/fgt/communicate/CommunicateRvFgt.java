@@ -41,7 +41,8 @@ public class CommunicateRvFgt extends BaseFgt {
     RecyclerView mRv;
 
     /**
-     * Id of the grid column whose articles are listed; it goes into the list path.
+     * Id of the grid column whose articles are listed; it goes into the list path. It is kept in
+     * the arguments, which the framework hands back when it rebuilds the fragment.
      */
     private int childColumnId;
     private int page = 1;
@@ -56,7 +57,9 @@ public class CommunicateRvFgt extends BaseFgt {
     }
 
     public CommunicateRvFgt(int childColumnId) {
-        this.childColumnId = childColumnId;
+        Bundle args = new Bundle();
+        args.putInt("childColumnId", childColumnId);
+        setArguments(args);
     }
 
     @Override
@@ -66,6 +69,7 @@ public class CommunicateRvFgt extends BaseFgt {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        childColumnId = getArguments().getInt("childColumnId");
         mGridArticleApi = new GridArticleApi(getActivity());
         mRvAdapter = new RvAdapter();
         mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
